@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A component that can also supply its DiScope through provide.
+ */
+public interface ComponentProvider extends DiComponent {
+    DiScope provide();
+}

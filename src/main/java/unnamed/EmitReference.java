@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * A callable reference to ValueCollector.emit. The receiver is the first of the three arguments
+ * and the continuation is the last.
+ */
+public final class EmitReference extends ReferenceFunction implements Arity3Function {
+    public static final EmitReference EMIT = new EmitReference(3, ValueCollector.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+
+    @Override
+    public final Object invoke(Object receiver, Object value, Object continuation) {
+        return ((ValueCollector) receiver).emit(value, (Continuation) continuation);
+    }
+
+    public EmitReference(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class JoinedKey {
+    public final Integer left;
+    public final Object right;
+
+    public JoinedKey(Integer num, Object obj) {
+        this.left = num;
+        this.right = obj;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // left must not be null; both equals and hashCode dereference it.
+        if ((obj instanceof JoinedKey) && this.left.equals(((JoinedKey) obj).left)
+                && EqualityHelper.areEqual(this.right, ((JoinedKey) obj).right)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        Object obj = this.right;
+        // Enums hash by ordinal, which stays the same across runs; a null right part adds 0.
+        return (obj instanceof Enum ? ((Enum) obj).ordinal() : obj != null ? obj.hashCode() : 0) + (this.left.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "JoinedKey(left=" + this.left + ", right=" + this.right + ')';
+    }
+}

@@ -1,0 +1,651 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.inputmethodservice.InputMethodService;
+import android.os.Build;
+import android.view.Display;
+import android.view.WindowManager;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * One class serves every interface listed, and the kind field picks the branch each method takes.
+ */
+public final class LayoutPolicy implements
+        Measurable,
+        Placeable,
+        Modifier,
+        Alignment,
+        Density,
+        Shape,
+        Layout2,
+        Scope,
+        Owner,
+        Node,
+        Spacing,
+        Arrangement {
+
+    /**
+     * This value selects the switch branches below. 3 compares by reference, 5 by structure, and
+     * 23 to 29 are the arrangements named in toString.
+     */
+    public final int kind;
+
+    public static final LayoutPolicy ZERO_KIND = new LayoutPolicy(/* kind= */ 0);
+
+    public static final LayoutPolicy ONE_KIND = new LayoutPolicy(/* kind= */ 1);
+
+    public static final LayoutPolicy THREE_KIND = new LayoutPolicy(/* kind= */ 3);
+
+    public static final LayoutPolicy FOUR_KIND = new LayoutPolicy(/* kind= */ 4);
+
+    public static final LayoutPolicy FIVE_KIND = new LayoutPolicy(/* kind= */ 5);
+
+    public static final LayoutPolicy SIX_KIND = new LayoutPolicy(/* kind= */ 6);
+
+    /**
+     * formatExpression and its token pattern match these literal names in the input, so changing
+     * them changes which time spans are accepted.
+     */
+    public static UnitSet timeUnits = new UnitSet(new UnitNames("h", "m", "s", "milli"), false);
+
+    public static final LayoutPolicy EIGHT_KIND = new LayoutPolicy(/* kind= */ 8);
+
+    public static final LayoutPolicy NINE_KIND = new LayoutPolicy(/* kind= */ 9);
+
+    public static final LayoutPolicy TEN_KIND = new LayoutPolicy(/* kind= */ 10);
+
+    public static final Unit unit = new Unit();
+
+    public LayoutPolicy(/* kind= */ int kind) {
+        this.kind = kind;
+    }
+
+    public LayoutPolicy(PolicySource source) {
+        // This constructor always yields kind 15, whatever source is given.
+        this.kind = 15;
+        PolicyRegistry.INSTANCE.getClass();
+    }
+
+    public static double evaluate(String expr, OperatorMode operatorMode,
+            PercentMode percentMode) throws CalculationException, TimeFormatException, ExpressionException,
+            OperandException, BracketException, OperatorException {
+        // These calls throw NullPointerException early if any argument is null.
+        expr.getClass();
+        operatorMode.getClass();
+        percentMode.getClass();
+        // expr must be non-empty. tokenize matches operators before numbers, so a leading minus
+        // would become its own operator token, and this branch keeps it attached to the first
+        // operand.
+        if (expr.charAt(0) == DisplayBounds.maxBits.minus.charAt(0)) {
+            String rest = expr.substring(1);
+            int length = rest.length();
+            int i = 0;
+            // i becomes the index in rest of the first operator, or -1 if rest has none.
+            while (true) {
+                if (i >= length) {
+                    i = -1;
+                    break;
+                }
+                char charAt = rest.charAt(i);
+                if (charAt == DisplayBounds.maxBits.plus.charAt(0) || charAt == DisplayBounds.maxBits.minus.charAt(
+                        0) || charAt == DisplayBounds.maxBits.multiply.charAt(
+                        0) || charAt == DisplayBounds.maxBits.divide.charAt(
+                        0) || charAt == DisplayBounds.maxBits.power.charAt(0)) {
+                    break;
+                }
+                i++;
+            }
+            // The leading sign and the number that follows it form the first token
+            String firstToken;
+            if (i != -1) {
+                // i indexes rest, so i + 1 in expr covers the sign plus the digits. For "-3+4",
+                // rest is "3+4", i is 1 and firstToken is "-3".
+                firstToken = expr.substring(0, i + 1);
+            } else {
+                firstToken = expr;
+            }
+            LinkedList tokens = new LinkedList();
+            tokens.add(firstToken);
+            tokens.addAll(tokenize(expr.substring(firstToken.length())));
+            // In OP mode the tokens are converted to postfix first, and every other mode evaluates
+            // them as infix.
+            if (operatorMode == OperatorMode.OP) {
+                List postfix = CalcUtils.toPostfix(tokens);
+                return FragmentViews.evaluatePostfix(postfix, percentMode);
+            }
+            return CommonUtils.evaluateInfix(new ArrayList(tokens), percentMode);
+        }
+        LinkedList tokens = tokenize(expr);
+        if (operatorMode == OperatorMode.OP) {
+            List postfix = CalcUtils.toPostfix(tokens);
+            return FragmentViews.evaluatePostfix(postfix, percentMode);
+        }
+        return CommonUtils.evaluateInfix(tokens, percentMode);
+    }
+
+    public static double evaluateDefault(String expr, OperatorMode operatorMode,
+            int i) throws CalculationException, TimeFormatException, ExpressionException,
+            OperandException, BracketException, OperatorException {
+        // Bit 2 forces OP mode whatever was passed. formatExpression passes 4, and 4 & 2 is 0, so
+        // its mode is kept.
+        if ((i & 2) != 0) {
+            operatorMode = OperatorMode.OP;
+        }
+        return evaluate(expr, operatorMode,
+                PercentMode.PERCENTAGE_EXPRESSION_ADD_SUBTRACT_RESOLVE_PERCENTAGE_MULTIPLE_DIVIDE);
+    }
+
+    public static String formatExpression(
+            String str, OperatorMode operatorMode) throws CalculationException, TimeFormatException,
+            ExpressionException, OperandException, BracketException, OperatorException {
+        // Empty input returns "" before any evaluation.
+        if (str.length() == 0) {
+            return "";
+        }
+        // An expression with none of the four unit names is evaluated as a plain number.
+        if (!Strings.contains(str, ((UnitNames) timeUnits.value).millis) &&
+                !Strings.contains(str, ((UnitNames) timeUnits.value).seconds) &&
+                !Strings.contains(str, ((UnitNames) timeUnits.value).minutes) &&
+                !Strings.contains(str, ((UnitNames) timeUnits.value).hours)) {
+            String bigDecimal = new BigDecimal(
+                    String.valueOf(evaluateDefault(str, operatorMode, 4))).toString();
+            bigDecimal.getClass();
+            return bigDecimal;
+        }
+        ArrayList tokens = new ArrayList();
+        String minus = DisplayBounds.maxBits.minus;
+        String plus = DisplayBounds.maxBits.plus;
+        String multiply = DisplayBounds.maxBits.multiply;
+        String divide = DisplayBounds.maxBits.divide;
+        String power = DisplayBounds.maxBits.power;
+        String pi = DisplayBounds.maxBits.pi;
+        String factorial = DisplayBounds.maxBits.factorial;
+        String percent = DisplayBounds.maxBits.percent;
+        UnitNames unitNames = (UnitNames) timeUnits.value;
+        Matcher matcher = Pattern.compile(
+                        "[" + minus + plus + multiply + divide + power + pi + factorial + percent + "\u221a()]|-?[0-9.]+|a?(?:" + unitNames.millis + '|' + unitNames.hours + '|' + unitNames.minutes + '|' + unitNames.seconds + ")h?")
+                .matcher(str);
+        while (matcher.find()) {
+            tokens.add(matcher.group());
+        }
+        String expression = "";
+        int size = tokens.size();
+        // A single token is left as it is when numeric. Any other lone token, such as a bare unit,
+        // is replaced by an empty expression.
+        if (size != 1) {
+            for (int i = 0; i < size; i++) {
+                Object item = tokens.get(i);
+                item.getClass();
+                String token = (String) item;
+                if (CalcUtils.isBinaryOperator(token)) {
+                    expression = expression.concat(token);
+                } else {
+                    boolean isNumeric = CalcUtils.isNumeric(token);
+                    if (isNumeric) {
+                        if (i < size - 1) {
+                            Object next = tokens.get(i + 1);
+                            next.getClass();
+                            // A number followed by a unit starts a time span.
+                            if (TokenTypes.isTimeUnit((String) next)) {
+                                if (i < size - 2) {
+                                    Object afterNext = tokens.get(i + 2);
+                                    afterNext.getClass();
+                                    // Two units in a row, as in "1 h m", are rejected.
+                                    if (TokenTypes.isTimeUnit((String) afterNext)) {
+                                        throw new TimeFormatException(0);
+                                    }
+                                }
+                                // Collect the number/unit pairs up to the next operator or closing bracket
+                                ArrayList timeTokens = new ArrayList();
+                                for (String part : (List<String>) tokens.subList(i, tokens.size())) {
+                                    part.getClass();
+                                    if (DisplayBounds.maxBits.plus.equals(part) || DisplayBounds.maxBits.minus.equals(
+                                            part) || DisplayBounds.maxBits.multiply.equals(
+                                            part) || DisplayBounds.maxBits.divide.equals(
+                                            part) || DisplayBounds.maxBits.power.equals(
+                                            part) || part.equals(")")) {
+                                        break;
+                                    }
+                                    timeTokens.add(part);
+                                }
+                                // Each visited index pairs the value at index - 1 with the unit at
+                                // index. Any pair that is not a number followed by a unit throws
+                                // TimeFormatException.
+                                StepRange range = RangeUtils.toProgression(RangeUtils.until(1, timeTokens.size()));
+                                int index = range.first;
+                                int last = range.last;
+                                int step = range.step;
+                                double hours = 0.0d;
+                                double minutes = 0.0d;
+                                double seconds = 0.0d;
+                                double millis = 0.0d;
+                                // This guard skips the loop when the range is empty, whichever
+                                // sign the step has.
+                                if ((step > 0 && index <= last) || (step < 0 && last <= index)) {
+                                    while (true) {
+                                        Object valueItem = timeTokens.get(index - 1);
+                                        valueItem.getClass();
+                                        String value = (String) valueItem;
+                                        Object unitItem = timeTokens.get(index);
+                                        unitItem.getClass();
+                                        String unitName = (String) unitItem;
+                                        if (!CalcUtils.isNumeric(value) || !TokenTypes.isTimeUnit(
+                                                unitName)) {
+                                            throw new TimeFormatException(0);
+                                        }
+                                        double amount = Double.parseDouble(value);
+                                        // Repeated units add up, so "1 h 2 h" gives 3 hours.
+                                        if (((UnitNames) timeUnits.value).hours.equals(unitName)) {
+                                            hours += amount;
+                                        } else if (((UnitNames) timeUnits.value).minutes.equals(unitName)) {
+                                            minutes += amount;
+                                        } else if (((UnitNames) timeUnits.value).seconds.equals(unitName)) {
+                                            seconds += amount;
+                                        } else if (((UnitNames) timeUnits.value).millis.equals(unitName)) {
+                                            millis += amount;
+                                        }
+                                        if (index == last) {
+                                            break;
+                                        }
+                                        index += step;
+                                    }
+                                }
+                                // Everything is summed in milliseconds. For example, 2 h 30 m is
+                                // 7,200,000 + 1,800,000 = 9,000,000.
+                                MeasuredValue duration = Durations.fromMillis(
+                                        1000.0d * seconds + (60000.0d * minutes + (hours * 3600000.0d + millis)));
+                                ArrayList spanTokens = new ArrayList();
+                                int tokenCount = tokens.size();
+                                // This rescans the same span as timeTokens, only to count how many
+                                // tokens to skip.
+                                for (int j = i; j < tokenCount; j++) {
+                                    String part = (String) tokens.get(j);
+                                    part.getClass();
+                                    if (DisplayBounds.maxBits.plus.equals(part) || DisplayBounds.maxBits.minus.equals(
+                                            part) || DisplayBounds.maxBits.multiply.equals(
+                                            part) || DisplayBounds.maxBits.divide.equals(
+                                            part) || DisplayBounds.maxBits.power.equals(
+                                            part) || part.equals(")")) {
+                                        break;
+                                    }
+                                    spanTokens.add(part);
+                                }
+                                // Stops just before the operator that ends the span. With tokens
+                                // [2, h, 30, m, +, 5] and i = 0 the span has 4 tokens, so i
+                                // becomes 3 and the loop's i++ lands on "+".
+                                i += spanTokens.size() - 1;
+                                // Replace the time span by its length in milliseconds
+                                int hourCount = duration.years;
+                                // The fields years, months, days and seconds are weighted here as
+                                // hours, minutes, seconds and milliseconds. The long literals keep
+                                // 1000 hours (3,600,000,000 ms) from overflowing int.
+                                double totalMillis = 0.0d;
+                                if (hourCount != 0) {
+                                    totalMillis = 0.0d + (hourCount * 3600000L);
+                                }
+                                int minuteCount = duration.months;
+                                if (minuteCount != 0) {
+                                    totalMillis += (minuteCount * 60000L);
+                                }
+                                int secondCount = duration.days;
+                                if (secondCount != 0) {
+                                    totalMillis += (secondCount * 1000L);
+                                }
+                                double milliCount = duration.seconds;
+                                if (milliCount != 0.0d) {
+                                    totalMillis += milliCount;
+                                }
+                                // Appends the double's text, for example "9000000.0", in place of
+                                // the span.
+                                expression = expression + totalMillis;
+                            } else {
+                                expression = expression.concat(token);
+                            }
+                        } else {
+                            expression = expression.concat(token);
+                        }
+                    } else if (TokenTypes.isTimeUnit(token)) {
+                        throw new TimeFormatException(0);
+                    } else {
+                        expression = expression.concat(token);
+                    }
+                }
+            }
+            str = expression;
+        } else {
+            Object first = tokens.get(0);
+            first.getClass();
+            if (!CalcUtils.isNumeric((String) first)) {
+                str = "";
+            }
+        }
+        // The whole result is read back as milliseconds, so a bare number in a time expression
+        // counts as milliseconds. For example, "1 h + 5" gives 3,600,005 ms.
+        return Durations.fromMillis(evaluateDefault(str, operatorMode, 4)).toString();
+    }
+
+    public static LinkedList tokenize(String str) {
+        LinkedList linkedList = new LinkedList();
+        // The pattern ends with an empty alternative, so unmatched characters yield empty matches.
+        // Those are dropped below, which makes unknown characters vanish silently. The power
+        // symbol sits outside the character class, so it may be longer than one character.
+        Pattern compile = Pattern.compile(
+                DisplayBounds.maxBits.power + "|[" + DisplayBounds.maxBits.minus + DisplayBounds.maxBits.plus + DisplayBounds.maxBits.multiply + DisplayBounds.maxBits.divide + DisplayBounds.maxBits.percent + DisplayBounds.maxBits.squareRoot + DisplayBounds.maxBits.factorial + DisplayBounds.maxBits.pi + "()]|-?[0-9.]+|");
+        Matcher matcher = compile.matcher(str);
+        while (matcher.find()) {
+            String group = matcher.group();
+            group.getClass();
+            if (group.length() > 0) {
+                linkedList.add(group);
+            }
+        }
+        return linkedList;
+    }
+
+    @Override
+    public long lerpLong(int i, long j, long j2) {
+        return 0L;
+    }
+
+    @Override
+    public Object createAnimation(long j, ContinuationHandle continuationHandle) {
+        return new LongResult(0L);
+    }
+
+    @Override
+    public Object createAnimation(long j, long j2, ContinuationHandle continuationHandle) {
+        return new LongResult(0L);
+    }
+
+    @Override
+    public long getOffsetFor(int i, long j) {
+        return 0L;
+    }
+
+    @Override
+    public long floatToLong(float f) {
+        return 0L;
+    }
+
+    @Override
+    public float getSpacing() {
+        switch (this.kind) {
+            case 23:
+            case 24:
+            case 25:
+            case 26:
+            case 27:
+            case 28:
+                return 0.0f;
+            default:
+                return 0.0f;
+        }
+    }
+
+    @Override
+    public float getMinSize() {
+        return 0.0f;
+    }
+
+    @Override
+    public float interpolate(float f, float f2) {
+        return 0.0f;
+    }
+
+    @Override
+    public boolean isEqual(Object obj, Object other) {
+        // Kind 3 compares by identity, and every other kind uses structural equality.
+        switch (this.kind) {
+            case 3:
+                return obj == other;
+            default:
+                return EqualityHelper.areEqual(obj, other);
+        }
+    }
+
+    @Override
+    public boolean isUnchanged(StateEntry entry) {
+        return false;
+    }
+
+    @Override
+    public void onEntry(StateEntry entry, boolean z) {
+    }
+
+    @Override
+    public float scaleFloat(float f, long j) {
+        return 0.0f;
+    }
+
+    @Override
+    public float estimate(float f, float f2, long j) {
+        return 0.0f;
+    }
+
+    @Override
+    public WindowMetrics computeWindowBounds(ContextWrapper contextWrapper, DensityCompat densityCompat) {
+        densityCompat.getClass();
+        // Unwraps the wrapper chain until it reaches an Activity or InputMethodService, or a
+        // wrapper whose base context is null.
+        Context context = contextWrapper;
+        while (true) {
+            if (!(context instanceof ContextWrapper)) {
+                // The chain ended in a non-wrapper, so fall back to the argument. An Application
+                // passed in directly therefore still reaches the Application branch below.
+                context = contextWrapper;
+                break;
+            } else if ((context instanceof Activity) || (context instanceof InputMethodService)) {
+                break;
+            } else {
+                ContextWrapper parent = (ContextWrapper) context;
+                if (parent.getBaseContext() == null) {
+                    break;
+                }
+                Context baseContext = parent.getBaseContext();
+                baseContext.getClass();
+                context = baseContext;
+            }
+        }
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            BoundsCompat.INSTANCE.getClass();
+            int i = Build.VERSION.SDK_INT;
+            // The bounds calculator is picked by SDK level, and the first threshold the device
+            // meets wins.
+            Rect rect = (i >= 30 ? LatestBounds.INSTANCE :
+                    i >= 29 ? DisplayBounds.navbarOffset :
+                    i >= 28 ? DisplayBounds.windowConfig :
+                    i >= 24 ? DisplayBounds.multiWindow :
+                    DisplayBounds.realDisplay)
+                    .computeBounds(activity);
+            Bounds bounds = new Bounds(rect);
+            float density = densityCompat.density(activity);
+            return new WindowMetrics(bounds, density);
+
+        } else if ((context instanceof InputMethodService) || (context instanceof Application)) {
+            // "window" is the WINDOW_SERVICE name. getRealSize reports the full display size, with
+            // no decorations subtracted.
+            Object systemService = contextWrapper.getSystemService("window");
+            systemService.getClass();
+            Display defaultDisplay = ((WindowManager) systemService).getDefaultDisplay();
+            defaultDisplay.getClass();
+            Point point = new Point();
+            defaultDisplay.getRealSize(point);
+            Rect rect = new Rect(0, 0, point.x, point.y);
+            float density = densityCompat.density(contextWrapper);
+            return new WindowMetrics(rect, density);
+        } else {
+            // Any other context is reported and gets null, so callers must handle a null result.
+            ErrorReporter.report("Must provide a UiContext or Application Context");
+            return null;
+        }
+    }
+
+    @Override
+    public LocaleListWrapper getLocaleList() {
+        // Always builds a new single-entry list from the current default locale.
+        return new LocaleListWrapper(
+                ArrayUtils.singletonList(
+                        new LocaleWrapper(Locale.getDefault())
+                )
+        );
+    }
+
+    @Override
+    public DisposeHandle attachStateListener(final HostView view) {
+        AttachListener listener = new AttachListener(view, 0);
+        view.addOnAttachStateChangeListener(listener);
+        // The returned handle holds both the view and the listener that was just registered.
+        return new Disposer(8, view, listener);
+    }
+
+    @Override
+    public void arrangeNoReverse(int totalSize, LayoutScope scope, int[] sizes, int[] outPositions) {
+
+        // Direction is ignored here. With totalSize 100 and sizes [20, 30], kind 23 gives [50, 70]
+        // and the default gives [0, 20]. Kind 25 falls through to the default. If the sizes add up
+        // to more than totalSize, kind 23 starts at a negative position.
+        switch (this.kind) {
+            case 23: {
+                int sum = 0;
+                for (int size : sizes) {
+                    sum += size;
+                }
+                int position = totalSize - sum;
+                int index = 0;
+                for (int size : sizes) {
+                    outPositions[index] = position;
+                    position += size;
+                    index++;
+                }
+                break;
+            }
+            case 24:
+                Arrangements.placeCenter(totalSize, sizes, outPositions, false);
+                break;
+            case 26:
+                Arrangements.placeSpaceBetween(totalSize, sizes, outPositions, false);
+                break;
+            case 27:
+                Arrangements.placeSpaceEvenly(totalSize, sizes, outPositions, false);
+                break;
+            default: {
+                int position = 0;
+                int index = 0;
+                for (int size : sizes) {
+                    outPositions[index] = position;
+                    position += size;
+                    index++;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void arrange(LayoutScope scope, int totalSize, int[] sizes, LayoutDirection layoutDirection, int[] outPositions) {
+
+        LayoutDirection ltr = LayoutDirection.Ltr;
+        switch (this.kind) {
+            case 24: {
+                boolean isLtrOrder = layoutDirection == ltr;
+                // The last argument reverses the item order for right-to-left layouts.
+                Arrangements.placeCenter(totalSize, sizes, outPositions, !isLtrOrder);
+                break;
+            }
+            case 25:
+                if (layoutDirection == ltr) {
+                    int sum = 0;
+                    for (int size : sizes) {
+                        sum += size;
+                    }
+                    int position = totalSize - sum;
+                    int index = 0;
+                    for (int size : sizes) {
+                        outPositions[index] = position;
+                        position += size;
+                        index++;
+                    }
+                } else {
+                    int position = 0;
+                    // Right to left, the last item sits at 0, so sizes [20, 30] give [30, 0].
+                    for (int reverseIndex = sizes.length - 1; -1 < reverseIndex; reverseIndex--) {
+                        outPositions[reverseIndex] = position;
+                        position += sizes[reverseIndex];
+                    }
+                }
+                break;
+            case 26: {
+                boolean isLtrOrder = layoutDirection == ltr;
+                Arrangements.placeSpaceBetween(totalSize, sizes, outPositions, !isLtrOrder);
+                break;
+            }
+            case 27: {
+                boolean isLtrOrder = layoutDirection == ltr;
+                Arrangements.placeSpaceEvenly(totalSize, sizes, outPositions, !isLtrOrder);
+                break;
+            }
+            // Kinds 23, 28, 29 and any others start-align. Right to left with totalSize 100 and
+            // sizes [20, 30], they give [80, 50].
+            default:
+                if (layoutDirection == ltr) {
+                    int position = 0;
+                    int index = 0;
+                    for (int size : sizes) {
+                        outPositions[index] = position;
+                        position += size;
+                        index++;
+                    }
+                } else {
+                    int sum = 0;
+                    for (int size : sizes) {
+                        sum += size;
+                    }
+                    int position = totalSize - sum;
+                    for (int reverseIndex = sizes.length - 1; -1 < reverseIndex; reverseIndex--) {
+                        outPositions[reverseIndex] = position;
+                        position += sizes[reverseIndex];
+                    }
+                }
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 3:
+                return "ReferentialEqualityPolicy";
+            case 5:
+                return "StructuralEqualityPolicy";
+            case 23:
+                return "Arrangement#Bottom";
+            case 24:
+                return "Arrangement#Center";
+            case 25:
+                return "Arrangement#End";
+            case 26:
+                return "Arrangement#SpaceBetween";
+            case 27:
+                return "Arrangement#SpaceEvenly";
+            case 28:
+                return "Arrangement#Start";
+            case 29:
+                return "Arrangement#Top";
+            default:
+                // Kinds without a name fall back to the default Object text.
+                return super.toString();
+        }
+    }
+
+}

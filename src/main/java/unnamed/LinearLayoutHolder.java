@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+
+/**
+ * Binding that pairs the root linear layout with its owning toolbar binding.
+ */
+public final class LinearLayoutHolder implements LayoutBinding {
+    public final LinearLayout linearLayout;
+    public final ToolbarBinding owner;
+
+    public LinearLayoutHolder(LinearLayout linearLayout, ToolbarBinding owner) {
+        this.linearLayout = linearLayout;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,184 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import jp.galvitra.mathedittext.MathEditText;
+
+public final class MathTextWatcher implements TextWatcher {
+    public boolean preserveCursor;
+    public final MathEditText editText;
+
+    public MathTextWatcher(MathEditText editText) {
+        this.editText = editText;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable input) {
+        MathEditText editText = this.editText;
+        // Detaching stops setText below from calling this method again. Re-attaching comes after
+        // the catch, so it happens even when formatting fails.
+        editText.removeTextChangedListener(this);
+
+        try {
+            int cursorPosition = this.editText.getSelectionStart();
+            String text = this.editText.getHelper$mathedittext_release().normalize(StringTools.trim(String.valueOf(input)).toString());
+            String formattedText = this.formatExpression(text);
+            this.editText.setText(formattedText);
+            if (this.preserveCursor) {
+                // Moves the cursor by the length change. For example, "1234" becomes "1,234", so a
+                // cursor at 4 moves to 5.
+                cursorPosition += formattedText.length() - input.length();
+            }
+
+            this.editText.setSelection(cursorPosition);
+        } catch (Exception e) {
+            // Any failure is printed and the text is left as normalized so far. This includes an
+            // empty expression, whose token list has no first element, and a cursor beyond the new
+            // length.
+            e.printStackTrace();
+        }
+
+        this.editText.addTextChangedListener(this);
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    public final String formatExpression(String expression) {
+        StringBuilder result = new StringBuilder();
+        ArrayList digits = new ArrayList();
+        MathEditText editText = this.editText;
+        MathEditTextConfig config = editText.getConfig();
+        String subtractSymbol = config.subtractSymbol;
+        String addSymbol = config.addSymbol;
+        String multiplySymbol = config.multiplySymbol;
+        String divideSymbol = config.divideSymbol;
+        String modSymbol = config.modSymbol;
+        String percentSymbol = config.percentSymbol;
+        SymbolSet timeSymbols = config.timeSymbols;
+
+        // Configured symbols are put into the character class and the pattern as they are, so they
+        // shape the regex.
+        Pattern splitter = Pattern.compile(
+                "[" + subtractSymbol + addSymbol + multiplySymbol + divideSymbol + "^\u221a()]|" +
+                        "-?[0-9.]+|" +
+                        modSymbol + "|" +
+                        percentSymbol + "|" +
+                        "a?(?:sin|cos|tan|atan|log|ln)h?|" +
+                        "(\u03c0|e|E|!|\u221e|-\u221e)|" + "\u200E" + "|" +
+                        "\u200f" + "|" +
+                        timeSymbols.first + "|" +
+                        timeSymbols.second + "|" +
+                        timeSymbols.third + "|" +
+                        timeSymbols.fourth +
+                        editText.getOptionalPattern()
+        );
+
+        Objects.toString(splitter);
+
+        Matcher matcher = splitter.matcher(expression);
+        while (matcher.find()) {
+            String item = matcher.group();
+            // Empty matches are dropped so that only real tokens reach the merge step.
+            if (item.length() > 0) {
+                digits.add(item);
+            }
+        }
+
+        int digitsCount = digits.size();
+        // A lone token needs no merging.
+        if (digitsCount != 1) {
+            ArrayList newDigits = new ArrayList();
+            newDigits.add(digits.get(0)); // * First digit is always included in the new list.
+
+            for (int i = 1; i < digitsCount; ++i) {
+                String currentDigit = (String) digits.get(i);
+                String previousDigit = (String) digits.get(i - 1);
+
+                // * Concatenate consecutive number tokens.
+                if (MathHelper.isValidNumber(currentDigit) && MathHelper.isValidNumber(previousDigit)) {
+                    if (i == 1) {
+                        // * The first token is replaced by the merged pair.
+                        newDigits.clear();
+                    }
+                    newDigits.add(previousDigit.concat(currentDigit));
+                    ++i; // * Skip the following token.
+                } else {
+                    newDigits.add(digits.get(i));
+                }
+            }
+
+            digits.clear();
+            digits.addAll(newDigits); // * Update the original list.
+        }
+
+        NumberFormat numberFormatter;
+        // The helper's decimal style picks the grouping: US gives "12,345" and GERMANY gives
+        // "12.345".
+        if (editText.getHelper$mathedittext_release().usesDotDecimal()) {
+            // * US format has dot for decimal point
+            numberFormatter = NumberFormat.getInstance(Locale.US);
+        } else {
+            // * German format has comma for decimal point
+            numberFormatter = NumberFormat.getInstance(Locale.GERMANY);
+        }
+
+        int digitCount = digits.size();
+
+        for (int j = 0; j < digitCount; ++j) {
+            String items = (String) digits.get(j);
+            if (editText.getHelper$mathedittext_release().isSymbol(items)) {
+                result.append(items);
+            } else if (MathHelper.isValidNumber(items)) {
+                int dotPos = StringTools.indexOf(items, ".", 0, false);
+                if (dotPos != -1) {
+                    // * When we have a decimal point
+                    String integerPart = items.substring(0, dotPos);
+                    String decimalPart;
+                    if (integerPart.length() > 0) {
+                        int leadingZeros = MathHelper.countLeadingZeros(integerPart);
+                        int totalLength = integerPart.length();
+                        // The minimum integer digits equal the full length, so leading zeros
+                        // survive. For example, "007" stays "007".
+                        numberFormatter.setMinimumIntegerDigits(totalLength - leadingZeros + leadingZeros);
+                        decimalPart = numberFormatter.format(Double.parseDouble(integerPart));
+                        String fractionPart = items.substring(dotPos + 1);
+                        String decimalPoint = editText.getConfig().decimalPoint;
+                        decimalPart = decimalPart + decimalPoint + fractionPart;
+                        result.append(decimalPart);
+                    } else {
+                        // A number starting with the point, such as ".5", becomes the configured
+                        // decimal point plus "5".
+                        decimalPart = items.substring(dotPos + 1);
+                        String decimalPoint = editText.getConfig().decimalPoint;
+                        decimalPart = decimalPoint + decimalPart;
+                        result.append(decimalPart);
+                    }
+                } else {
+                    int leadingZeros = MathHelper.countLeadingZeros(items);
+                    int totalLength = items.length();
+                    numberFormatter.setMinimumIntegerDigits(totalLength - leadingZeros + leadingZeros);
+                    String formatted = numberFormatter.format(Double.parseDouble(items));
+                    result.append(formatted);
+                }
+            } else {
+                result.append(items);
+            }
+        }
+
+        return result.toString();
+    }
+}

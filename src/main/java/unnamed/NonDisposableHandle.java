@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Shared singleton. dispose does nothing, childCancelled always returns false, and there is no
+ * parent.
+ */
+public final class NonDisposableHandle implements ChildHandle, DisposableHandle {
+    public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
+
+    @Override
+    public boolean childCancelled(Throwable th) {
+        return false;
+    }
+
+    @Override
+    public CoroutineJob getParent() {
+        return null;
+    }
+
+    public String toString() {
+        return "NonDisposableHandle";
+    }
+
+    @Override
+    public void dispose() {
+    }
+}

@@ -1,0 +1,159 @@
+package unnamed;
+
+import java.util.regex.Pattern;
+
+public final class NumberParser
+{
+	public MathEditTextConfig settings;
+	
+	/**
+	 * Compares single characters, so a longer delimiter always yields 0. Example: ("1,2,3", ",")
+	 * gives 2. Null arguments throw.
+	 */
+	public static int countOccurrences(String str, String delimiter)
+	{
+		String s = str;
+		s.getClass();
+		s = delimiter;
+		s.getClass();
+		int i = 0;
+		int j = 0;
+		int k = str.length();
+		while (j < k) {
+			if (Equality.areEqual(String.valueOf(str.charAt(j)), delimiter))
+			{
+				i += 1;
+			}
+			j += 1;
+		}
+		return i;
+	}
+
+	// Counts the '0' characters of the first run of zeros; a single valid character counts as 1.
+	public static int countLeadingZeros(String str)
+	{
+		String s = str;
+		if (!isValidNumber(s)) {
+			return 0;
+		}
+		// Example: "5" gives 1 and "100.05" gives 2, because counting stops at the first non-zero
+		// after a run.
+		if (s.length() == 1) {
+			return 1;
+		}
+		int i = 0;
+		int zeros = 0;
+		int j = str.length();
+		while (i < j) {
+			int ch = (char)str.charAt(i);
+			if (ch == 48) {
+				zeros++;
+			}
+			else if (zeros != 0) {
+				return zeros;
+			}
+			i++;
+		}
+		return zeros;
+	}
+
+	/**
+	 * Accepts an optional minus, digits and an optional fraction, or a trailing dot as in "12.";
+	 * rejects "" and ".5".
+	 */
+	public static boolean isDecimalNumber(String text) {
+		Pattern integerPattern = Pattern.compile("-?\\d+(\\.\\d+)?");
+		integerPattern.getClass();
+		text.getClass();
+		if (!integerPattern.matcher(text).matches()) {
+			Pattern decimalPattern = Pattern.compile("-?\\d+(\\.)?");
+			decimalPattern.getClass();
+			if (!decimalPattern.matcher(text).matches()) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	// Besides plain numbers, accepts a lone "." and a leading "." followed by a number.
+	public static boolean isValidNumber(String text) {
+		text.getClass();
+		if (!isDecimalNumber(text)) {
+			int dx = StringSearch.indexOf(text, ".", 0, false);
+			return dx == 0 && (text.length() == 1 || isDecimalNumber(text.substring(dx + 1)));
+		} else {
+			return true;
+		}
+	}
+
+	public final int decimalSeparatorIndex(String text) {
+		return usesDotDecimal() ? StringSearch.indexOf(text, ".", 0, false) : StringSearch.indexOf(text, ",", 0, false);
+	}
+
+	/**
+	 * Returns -1 when every character is a digit or separator, including for "". Example: "12+3"
+	 * gives 2. A '.' always counts as numeric.
+	 */
+	public final int firstNonNumericIndex(String text) {
+		text.getClass();
+		int j = 0;
+		int i = text.length();
+		while (true) {
+			if (j >= i) {
+				j = -1;
+				break;
+			}
+			char c = text.charAt(j);
+			if (!isValidNumber(String.valueOf(c)) && !isDecimalSeparator(String.valueOf(c)) && !isGroupingSeparator(String.valueOf(c))) {
+				break;
+			}
+			j++;
+		}
+		return j;
+	}
+
+	/**
+	 * Example: "1-2*3" gives 3.
+	 */
+	public final int lastNonNumericIndex(String text) {
+		text.getClass();
+		for (int i = text.length() - 1; i >= 0; i--) {
+			char c = text.charAt(i);
+			if (!(isValidNumber(String.valueOf(c)) || isDecimalSeparator(String.valueOf(c)) || isGroupingSeparator(String.valueOf(c)))) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	public final boolean isDecimalSeparator(String text) {
+		text.getClass();
+		return text.equals(".") && usesDotDecimal() || text.equals(",") && !usesDotDecimal();
+	}
+
+	public final boolean usesDotDecimal() {
+		// Any decimalPoint other than "." means comma-decimal mode.
+		return Equality.areEqual(settings.decimalPoint, ".");
+	}
+
+	public final boolean isOperator(String text) {
+		text.getClass();
+		return text.equals(settings.addSymbol)
+			|| text.equals(settings.subtractSymbol)
+			|| text.equals(settings.multiplySymbol)
+			|| text.equals(settings.divideSymbol)
+			|| text.equals(settings.modSymbol);
+	}
+
+	public final boolean isGroupingSeparator(String text) {
+		text.getClass();
+		return text.equals(",") && usesDotDecimal() || text.equals(".") && !usesDotDecimal();
+	}
+
+	public final String stripGroupingSeparators(String text) {
+		text.getClass();
+		// Dots go before commas become dots, so the new decimal point survives: "1.234,5" becomes
+		// "1234.5".
+		return usesDotDecimal() ? StringReplace.replace(text, ",", "") : StringReplace.replace(StringReplace.replace(text, ".", ""), ",", ".");
+	}
+}

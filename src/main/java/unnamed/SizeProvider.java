@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Combines NodeElement and SizedNode and adds an integer priority.
+ */
+public interface SizeProvider extends NodeElement, SizedNode {
+    int getPriority();
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.net.Uri;
+
+import valtario.calculator.pro.activities.MainActivity;
+
+public final class UriPredicate implements ObjectPredicate {
+    public final int kind;
+
+    public UriPredicate(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // Kinds 0 and 1 reject everything, kind 2 accepts only the VIEW action, and every other
+        // kind accepts any input.
+        switch (this.kind) {
+            case 0:
+                {
+                    String value = (String) obj;
+                    return false;
+                }
+            case 1:
+                {
+                    Uri uri = (Uri) obj;
+                    return false;
+                }
+            case 2:
+                // Calling equals on the literal makes a null action return false.
+                return "android.intent.action.VIEW".equals((String) obj);
+            case 3:
+                {
+                    Uri uri = (Uri) obj;
+                    break;
+                }
+            default:
+                {
+                    String value = (String) obj;
+                    break;
+                }
+        }
+        DelegatedProperty[] properties = MainActivity.delegatedProperties;
+        return true;
+    }
+}

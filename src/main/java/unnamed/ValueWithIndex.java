@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Pairs an element with an int index. Both fields are final.
+ */
+public class ValueWithIndex {
+
+    public final Element value;
+    public final int index;
+
+    public ValueWithIndex(Element value, int n) {
+        this.value = value;
+        this.index = n;
+    }
+
+}

@@ -1,0 +1,268 @@
+package valtario.calculator.pro.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.text.method.ScrollingMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import valtario.calculator.pro.R;
+import valtario.calculator.pro.models.AngleConvertDataManager;
+import valtario.calculator.pro.views.AngleConvertViewUpdater;
+
+/**
+ * Converts between angle units chosen in two spinners. Every input change runs push or delete,
+ * then calculate(), then a redraw, so the screen always shows the latest result.
+ */
+public class AngleConvertFragment extends Fragment {
+
+    private AngleConvertDataManager dataManager;
+    private AngleConvertViewUpdater viewUpdater;
+    private TextView textViewInput;
+    private TextView textViewOutput;
+    private Spinner spinnerFrom;
+    private Spinner spinnerTo;
+    private TextView textViewNote;
+
+    /**
+     * Both helpers are created with the fragment, not with its view. Typed input and results
+     * therefore stay in dataManager when onCreateView builds a new view for the same instance.
+     */
+    public AngleConvertFragment() {
+        dataManager = new AngleConvertDataManager();
+        viewUpdater = new AngleConvertViewUpdater();
+    }
+
+    @NonNull
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        View view = inflater.inflate(R.layout.fragment_convert_angle, container, false);
+        setLogicForAllButtons(view);
+        // The spinner handlers use textViewInput, textViewOutput and textViewNote, which are only
+        // assigned in setUpTextView below. This works because Spinner reports the initial
+        // selections after layout, not inside setSelection.
+        setLogicForSpinner(view);
+        setUpTextView(view);
+        return view;
+    }
+
+
+
+    private void setUpTextView(View view) {
+        this.textViewInput = view.findViewById(R.id.textViewInput);
+        // Long numbers scroll inside the field instead of stretching the layout.
+        this.textViewInput.setMovementMethod(new ScrollingMovementMethod());
+
+        this.textViewOutput = view.findViewById(R.id.textViewOutput);
+        this.textViewOutput.setMovementMethod(new ScrollingMovementMethod());
+
+        this.textViewNote = view.findViewById(R.id.textviewNote);
+    }
+
+    private void setLogicForAllButtons(View view) {
+        Button buttonZero = view.findViewById(R.id.buttonZero);
+        buttonZero.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // calculate() must follow the push, and the redraw must come last, or the output
+                // shows the result for the previous input.
+                dataManager.pushACharToStringInput("0");
+                dataManager.calculate();
+                setTextViewForOutputAndInput();
+            }
+        });
+
+        Button buttonOne = view.findViewById(R.id.buttonOne);
+        buttonOne.setOnClickListener(view1 -> {
+            dataManager.pushACharToStringInput("1");
+            dataManager.calculate();
+            setTextViewForOutputAndInput();
+        });
+
+        Button buttonTwo = view.findViewById(R.id.buttonTwo);
+        buttonTwo.setOnClickListener(view1 -> {
+            dataManager.pushACharToStringInput("2");
+            dataManager.calculate();
+            setTextViewForOutputAndInput();
+        });
+
+        Button buttonThree = view.findViewById(R.id.buttonThree);
+        buttonThree.setOnClickListener(view1 -> {
+            dataManager.pushACharToStringInput("3");
+            dataManager.calculate();
+            setTextViewForOutputAndInput();
+        });
+
+        Button buttonFour = view.findViewById(R.id.buttonFour);
+        buttonFour.setOnClickListener(view1 -> {
+            dataManager.pushACharToStringInput("4");
+            dataManager.calculate();
+            setTextViewForOutputAndInput();
+        });
+
+        Button buttonFive = view.findViewById(R.id.buttonFive);
+        buttonFive.setOnClickListener(view1 -> {
+            dataManager.pushACharToStringInput("5");
+            dataManager.calculate();
+            setTextViewForOutputAndInput();
+        });
+
+        Button buttonSix = view.findViewById(R.id.buttonSix);
+        buttonSix.setOnClickListener(view1 -> {
+            dataManager.pushACharToStringInput("6");
+            dataManager.calculate();
+            setTextViewForOutputAndInput();
+        });
+
+        Button buttonSeven = view.findViewById(R.id.buttonSeven);
+        buttonSeven.setOnClickListener(view1 -> {
+            dataManager.pushACharToStringInput("7");
+            dataManager.calculate();
+            setTextViewForOutputAndInput();
+        });
+
+        Button buttonEight = view.findViewById(R.id.buttonEight);
+        buttonEight.setOnClickListener(view1 -> {
+            dataManager.pushACharToStringInput("8");
+            dataManager.calculate();
+            setTextViewForOutputAndInput();
+        });
+
+        Button buttonNice = view.findViewById(R.id.buttonNice);
+        buttonNice.setOnClickListener(view1 -> {
+            dataManager.pushACharToStringInput("9");
+            dataManager.calculate();
+            setTextViewForOutputAndInput();
+        });
+
+        Button buttonDot = view.findViewById(R.id.buttonDot);
+        buttonDot.setOnClickListener(view1 -> {
+            dataManager.pushACharToStringInput(".");
+            dataManager.calculate();
+            setTextViewForOutputAndInput();
+        });
+
+        Button buttonPi = view.findViewById(R.id.buttonPI);
+        buttonPi.setOnClickListener(view1 -> {
+            // Pushes the single character π, so removeACharInputString can drop it with one
+            // delete.
+            dataManager.pushACharToStringInput("\u03C0");
+            dataManager.calculate();
+            setTextViewForOutputAndInput();
+        });
+
+        ImageButton buttonDelete = view.findViewById(R.id.buttonDelete);
+        buttonDelete.setOnClickListener(view1 -> {
+            dataManager.removeACharInputString();
+            dataManager.calculate();
+            setTextViewForOutputAndInput();
+        });
+
+        Button buttonClear = view.findViewById(R.id.buttonClear);
+        buttonClear.setOnClickListener(view1 -> {
+            // No calculate() call here. Both fields show whatever resetDataInputOutput leaves.
+            dataManager.resetDataInputOutput();
+            setTextViewForOutputAndInput();
+        });
+
+        ImageButton buttonSwap = view.findViewById(R.id.buttonSwap);
+        buttonSwap.setOnClickListener(view1 -> {
+            // No calculate() call here. The spinner handlers recalculate once the swapped
+            // selections are delivered.
+            swapUnit();
+            setTextViewForOutputAndInput();
+        });
+
+    }
+
+    private void setLogicForSpinner(View view) {
+        // Both spinners share this adapter, so a position means the same unit in each.
+        // swapUnitOfTwoSpinner relies on that.
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(view.getContext(),
+                R.array.angle_array, android.R.layout.simple_spinner_item);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.spinnerFrom = view.findViewById(R.id.spinner_first);
+        spinnerFrom.setAdapter(adapter);
+        spinnerFrom.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                // The displayed label from angle_array is passed as is. Renaming an entry changes
+                // the string dataManager receives.
+                dataManager.setStringSpinnerFrom(spinnerFrom.getSelectedItem().toString());
+                // The unit is stored before calculate() so the result uses the new unit. The note
+                // is rebuilt because it names both units.
+                dataManager.calculate();
+                setStringNote();
+                setTextViewForNote();
+                setTextViewForOutputAndInput();
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+        // The two spinners start on different entries, 0 and 1, so the first conversion is not
+        // unit to itself.
+        spinnerFrom.setSelection(0);
+        this.spinnerTo = view.findViewById(R.id.spinner_second);
+        spinnerTo.setAdapter(adapter);
+        spinnerTo.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                dataManager.setStringSpinnerTo(spinnerTo.getSelectedItem().toString());
+                dataManager.calculate();
+                setStringNote();
+                setTextViewForNote();
+                setTextViewForOutputAndInput();
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+        spinnerTo.setSelection(1);
+    }
+
+    private void swapUnit() {
+        // Input and output are exchanged first. The spinner handlers then recalculate with the
+        // exchanged units.
+        dataManager.swapContentOfInputOutput();
+        swapUnitOfTwoSpinner();
+    }
+
+    private void swapUnitOfTwoSpinner() {
+        // The "from" position is saved before it is overwritten. Example: with from = 2 and to =
+        // 5, the result is from = 5 and to = 2.
+        int positionOfFromSpinner = spinnerFrom.getSelectedItemPosition();
+        spinnerFrom.setSelection(spinnerTo.getSelectedItemPosition());
+        spinnerTo.setSelection(positionOfFromSpinner);
+    }
+
+    private void setTextViewForOutputAndInput() {
+        this.viewUpdater.setTextViewInput(this.textViewInput, this.dataManager.getStringInputAngle());
+        this.viewUpdater.setTextViewOutput(this.textViewOutput, this.dataManager.getStringOutputAngle());
+    }
+
+    private void setStringNote() {
+        this.dataManager.setUnitOfTwoQuantitiesInStringNote();
+    }
+    /**
+     * getStringNote() is only current after setStringNote() has run for the latest units.
+     */
+    private void setTextViewForNote() {
+        this.viewUpdater.setTextViewNote(this.textViewNote, this.dataManager.getStringNote());
+    }
+}
