@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CalculatedSuccess extends CalculationResult {
+public final class CalculatedSuccess {
     public final String outputFormatted;
 
     public CalculatedSuccess(String str) {
@@ -23,6 +23,6 @@ public final class CalculatedSuccess extends CalculationResult {
     }
 
     public final String toString() {
-        return StringFormatter.concat("OutputCalculatedSuccess(outputFormatted=", this.outputFormatted, ")");
+        return "OutputCalculatedSuccess(outputFormatted=" + this.outputFormatted + ")";
     }
 }

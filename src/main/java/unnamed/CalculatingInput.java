@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CalculatingInput extends Reactive {
+public final class CalculatingInput {
     public final String rawText;
 
     public CalculatingInput(String str) {
@@ -29,6 +29,6 @@ public final class CalculatingInput extends Reactive {
 
     @Override
     public final String toString() {
-        return ButtonListUtil.join("CalculatingInput(rawText=", this.rawText, ")");
+        return "CalculatingInput(rawText=" + this.rawText + ")";
     }
 }

@@ -3,86 +3,95 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.preference.PreferenceManager;
+
 import java.math.BigDecimal;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import valtario.calculator.pro.R;
 import valtario.calculator.pro.activities.GalvitraApp;
 
 /**
- * Turns actions into events on this.b. It keeps the input, the result and the memory text in state
+ * Turns actions into events on uiState. It keeps the input, the result and the memory text in state
  * fields a, b and c.
  */
-public final class CalculatorViewModel extends wg
+public final class CalculatorViewModel extends BaseViewModel
 {
-    public final y00 repository;
-    public final gm state;
+    public final HistoryRepository repository;
+    public final CalculatorState state;
 
-    public CalculatorViewModel(final Application application, final y00 repository) {
+    public CalculatorViewModel(final Application application, final HistoryRepository repository) {
         super(application);
         this.repository = repository;
         // All three fields start as empty strings, which the length checks below treat as no
         // value.
-        final gm initialState = new gm();
+        final CalculatorState initialState = new CalculatorState();
         initialState.a = "";
         initialState.b = "";
         initialState.c = "";
         this.state = initialState;
     }
 
-    public final void handleAction(final b91 action) {
+    public final void onEvent(final Object action) {
         final boolean b = action instanceof UpdateInput;
-        final ry0 events = this.b;
+        final MutableLiveData<Object> events = this.uiState;
         if (b) {
-            events.j(new km(this.localizeDecimal(((UpdateInput)action).rawText)));
+            events.setValue(new ExpressionUpdated(this.localizeDecimal(((UpdateInput)action).rawText)));
         }
         else if (action instanceof CalculatingInput) {
             final String j = ((CalculatingInput)action).rawText;
-            final gm cs = this.state;
+            final CalculatorState cs = this.state;
             cs.a = j;
             // Empty input clears the result without starting a calculation.
             if (j.length() == 0) {
                 cs.b = "";
-                events.j(new nm(""));
+                events.setValue(new CalculatedSuccess(""));
             }
             else {
-                h6.v(n00.y(this), null, new qm(this, j, null, 0), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalculateTask(this, j, 0));
             }
         }
-        else if (action instanceof bm) {
-            final String g = ((bm)action).G;
-            final gm cs2 = this.state;
+        else if (action instanceof EqualButtonClicked) {
+            final String g = ((EqualButtonClicked)action).rawText;
+            final CalculatorState cs2 = this.state;
             cs2.a = g;
             if (g.length() == 0) {
                 cs2.b = "";
                 final Context context = GalvitraApp.appContext;
                 // Empty input shows a prompt instead of calculating.
-                events.j(new mm(ButtonListUtil.s(R.string.toast_please_insert_number)));
+                events.setValue(new NotifyChanged(context.getString(R.string.toast_please_insert_number)));
             }
             else {
-                h6.v(n00.y(this), null, new qm(this, g, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalculateTask(this, g, 1));
             }
         }
-        else if (action instanceof am) {
-            final gm cs3 = this.state;
+        else if (action == CalculatorEvents.CLEAR) {
+            final CalculatorState cs3 = this.state;
             cs3.a = "";
             cs3.b = "";
-            events.j(new km(""));
-            events.j(new nm(""));
+            events.setValue(new ExpressionUpdated(""));
+            events.setValue(new CalculatedSuccess(""));
         }
-        else if (action instanceof cm) {
-            final ef0 e = y00.e();
-            final ed1 f = y00.f();
-            events.j(new jm(e, f));
-            final gm cs4 = this.state;
-            events.j(new km(this.localizeDecimal(cs4.a)));
-            events.j(new lm(y00.d(cs4.c, y00.e()), u21.M_ADD));
+        else if (action == CalculatorEvents.RESUMED) {
+            final NumberFormatStyle e = numberFormat();
+            final OperatorMode f = operatorMode();
+            events.setValue(new DecimalSymbolChanged(e, f));
+            final CalculatorState cs4 = this.state;
+            events.setValue(new ExpressionUpdated(this.localizeDecimal(cs4.a)));
+            events.setValue(new MemoryChanged(format(cs4.c, numberFormat()), MemoryOperation.M_ADD));
         }
-        else if (action instanceof dm) {
-            final u21 g2 = ((dm)action).G;
+        else if (action instanceof MemoryOperation) {
+            final MemoryOperation g2 = (MemoryOperation) action;
             final int ordinal = g2.ordinal();
             if (ordinal == 0 || ordinal == 1) {
                 // Applies the current result to the memory value
-                final gm cs6 = this.state;
+                final CalculatorState cs6 = this.state;
                 // With no result, there is nothing to apply.
                 if (cs6.b.length() == 0) {
                     return;
@@ -99,7 +108,7 @@ public final class CalculatorViewModel extends wg
                 String s3 = "-";
                 // The operator flips for a negative result because the absolute value is appended.
                 // Memory 5 with result -3 gives "5-3" in case 1 and "5+3" otherwise.
-                switch (pm.$SwitchMap$unnamed$ef0[g2.ordinal()]) {
+                switch (g2 == MemoryOperation.M_ADD ? 1 : 0) {
                     case 1: {
                         if (parseDouble < 0.0) {
                             break;
@@ -116,47 +125,64 @@ public final class CalculatorViewModel extends wg
                 }
                 // new BigDecimal(double) keeps the exact binary value, so 0.1 prints as
                 // 0.1000000000000000055511151231257827021181583404541015625.
-                h6.v(n00.y(this), null, new k(this, new BigDecimal(n).toPlainString() + s3 + new BigDecimal(Math.abs(parseDouble)).toPlainString(), g2, null, 7), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MemoryTask(this, new BigDecimal(n).toPlainString() + s3 + new BigDecimal(Math.abs(parseDouble)).toPlainString(), g2));
             }
             else if (ordinal == 2) {
-                final gm cs5 = this.state;
+                final CalculatorState cs5 = this.state;
                 cs5.c = "";
-                events.j(new lm("", g2));
+                events.setValue(new MemoryChanged("", g2));
             }
             else if (ordinal == 3) {
                 String display = "";
                 final String localizeDecimal = this.localizeDecimal(this.state.c);
                 if (localizeDecimal.length() != 0) {
-                    final cn1 loaded = o32.a;
                     // Negative values are shown in parentheses
-                    display = EqualityHelper.h(String.valueOf(localizeDecimal.charAt(0)), "-")
-                            ? ButtonListUtil.v("(", localizeDecimal, ")")
+                    display = String.valueOf(localizeDecimal.charAt(0)).equals("-")
+                            ? "(" + localizeDecimal + ")"
                             : localizeDecimal;
                 }
-                events.j(new lm(display, g2));
+                events.setValue(new MemoryChanged(display, g2));
             }
             else {
-                ErrorReporter.d();
+                throw new NoWhenBranchMatchedException();
             }
         }
         else {
-            ErrorReporter.d();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
     /**
-     * Ordinal 1 of y00.e() gets the call with "." then ","; ordinal 0 gets the reverse. Any other
-     * ordinal is reported and returns null, which callers pass on.
+     * Ordinal 1 of numberFormat() gets the call with "." then ","; ordinal 0 gets the reverse.
      */
     public final String localizeDecimal(final String s) {
-        final int ordinal = y00.e().ordinal();
+        final int ordinal = numberFormat().ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                return a32.V(s, ".", ",");
+                return s.replace(".", ",");
             }
-            ErrorReporter.d();
-            return null;
+            throw new NoWhenBranchMatchedException();
         }
-        return a32.V(s, ",", ".");
+        return s.replace(",", ".");
+    }
+
+    /** The stored number format (PREFERENCE_FORMAT_NUMBER). */
+    public static NumberFormatStyle numberFormat() {
+        return CalcUtils.getNumberFormatPreference(GalvitraApp.appContext);
+    }
+
+    /** The stored operator priority (PREFERENCE_OPERATION_PRIORITY, on by default). */
+    public static OperatorMode operatorMode() {
+        return PreferenceManager.getDefaultSharedPreferences(GalvitraApp.appContext).getBoolean("PREFERENCE_OPERATION_PRIORITY", true) ? OperatorMode.OP : OperatorMode.WOP;
+    }
+
+    /** The stored percent method (PREFERENCE_PERCENTAGE_METHOD_CALCULATION). */
+    public static PercentMode percentMode() {
+        return PercentMode.valueOf(PreferenceManager.getDefaultSharedPreferences(GalvitraApp.appContext).getString("PREFERENCE_PERCENTAGE_METHOD_CALCULATION", PercentMode.PERCENTAGE_EXPRESSION_ADD_SUBTRACT_RESOLVE_PERCENTAGE_MULTIPLE_DIVIDE.name()));
+    }
+
+    /** A plain '.'-decimal number in the given format, rounded to PREFERENCE_ROUNDING_NUMBER digits. */
+    public static String format(final String number, final NumberFormatStyle style) {
+        return DisplayBounds.formatWithRounding(null, GalvitraApp.appContext, number, style == NumberFormatStyle.FLOAT_COMMA ? SeparatorType.COMMA : SeparatorType.SMALL, 0, 8);
     }
 }

@@ -95,12 +95,13 @@ public final class ConvertingOperator extends UnitConverter {
                     BigDecimal value = BigDecimal.valueOf(paramDouble);
                     BigDecimal fromFactor = BigDecimal.valueOf(fromUnit.factor);
                     BigDecimal toFactor = BigDecimal.valueOf(toUnit.factor);
-                    // A proportional unit multiplies by its factor; otherwise the factor is
-                    // divided by the value. For example, value 4 with non-proportional factor 100
-                    // gives 25, and then proportional factor 2 gives 50. A zero value on a
-                    // non-proportional side makes the divide throw ArithmeticException.
+                    // A proportional unit multiplies by its factor into the base and divides out of
+                    // it; otherwise the factor is divided by the value. For example, value 4 with
+                    // non-proportional factor 100 gives 25, and then proportional factor 2 gives
+                    // 12.5. A zero value on a non-proportional side makes the divide throw
+                    // ArithmeticException.
                     BigDecimal result = fromUnit.proportional ? value.multiply(fromFactor) : fromFactor.divide(value, MathContext.DECIMAL128);
-                    paramDouble = toUnit.proportional ? result.multiply(toFactor).doubleValue() : toFactor.divide(result, MathContext.DECIMAL128).doubleValue();
+                    paramDouble = toUnit.proportional ? result.divide(toFactor, MathContext.DECIMAL128).doubleValue() : toFactor.divide(result, MathContext.DECIMAL128).doubleValue();
                 }
                 return paramDouble;
             case 0:

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Event carrying one message. Equality and hashing depend only on that message.
  */
-public final class NotifyChanged extends MessageEvent {
+public final class NotifyChanged {
 
     public final String message;
 

@@ -1,8 +1,30 @@
 package unnamed;
 
+import java.math.BigInteger;
+import java.util.Arrays;
 import java.util.Locale;
+import java.util.Objects;
+
+import kotlin.NoWhenBranchMatchedException;
 
 public final class NumberBaseConverter {
+    /** 3-bit code of each octal digit and 4-bit code of each hex digit, by digit value. */
+    public static final String[] octalCodes = {"000", "001", "010", "011", "100", "101", "110", "111"};
+    public static final String[] hexCodes = {"0000", "0001", "0010", "0011", "0100", "0101", "0110", "0111",
+            "1000", "1001", "1010", "1011", "1100", "1101", "1110", "1111"};
+    public static final Integer[] romanValues = {1, 5, 10, 50, 100, 500, 1000};
+    public static final String[] romanNumerals = {"I", "V", "X", "L", "C", "D", "M"};
+
+    /** Decimal digits, with an optional minus, to the 64-bit two's-complement bits; "" for "" and "-". */
+    public static String decimalToBinary(String decimal) {
+        return decimal.isEmpty() || decimal.equals("-") ? "" : Long.toBinaryString(Long.parseLong(decimal));
+    }
+
+    /** Bits read as a 64-bit two's-complement number, in decimal; "" for "". */
+    public static String binaryToDecimal(String bits) {
+        return bits.isEmpty() ? "" : String.valueOf(new BigInteger(bits, 2).longValue());
+    }
+
     /**
      * Converts in two stages: the input becomes a binary digit string, then that string becomes
      * the target base. Bases are chosen by ordinal, so reordering NumberBase constants changes
@@ -11,8 +33,8 @@ public final class NumberBaseConverter {
     public static NumberValue convert(NumberValue input, NumberBase target) {
         try {
             NumberValue converted = input;
-            Integer[] romanValues = AppUtils.romanValues;
-            String[] romanNumerals = AppUtils.romanNumerals;
+            Integer[] romanValues = NumberBaseConverter.romanValues;
+            String[] romanNumerals = NumberBaseConverter.romanNumerals;
             String value = input.value;
             // A source of ordinal 0 skips the first stage, and its value is used as the binary
             // string as it stands.
@@ -27,12 +49,12 @@ public final class NumberBaseConverter {
                         StringBuilder builder = new StringBuilder();
                         int length = value.length();
                         int index = 0;
-                        // Each digit is replaced by the code at its index in AppUtils.binaryCodes.
+                        // Each digit is replaced by the code at its index in octalCodes.
                         // A character outside 0-7 throws.
                         octalDigits:
                         while (index < length) {
                             char digit = value.charAt(index);
-                            String[] codes = AppUtils.binaryCodes;
+                            String[] codes = octalCodes;
                             for (int position = 0; position < 8; position++) {
                                 if (digit == "01234567".charAt(position)) {
                                     builder.append(codes[position]);
@@ -59,7 +81,7 @@ public final class NumberBaseConverter {
                     }
                     converted = new NumberValue(bits, binaryBase);
                 } else if (sourceOrdinal == 2) {
-                    converted = new NumberValue(KoinHolder.decimalToBinary(value), binaryBase);
+                    converted = new NumberValue(decimalToBinary(value), binaryBase);
                 } else if (sourceOrdinal == 3) {
                     String bits;
                     if (value.length() != 0) {
@@ -70,7 +92,7 @@ public final class NumberBaseConverter {
                         hexDigits:
                         while (index < length) {
                             char digit = value.charAt(index);
-                            String[] codes = BaseCoordinatorBehavior.hexBinaryCodes;
+                            String[] codes = hexCodes;
                             for (int position = 0; position < 16; position++) {
                                 if ("0123456789ABCDEF".charAt(position) == digit) {
                                     builder.append(codes[position]);
@@ -112,7 +134,7 @@ public final class NumberBaseConverter {
                                     String symbol = String.valueOf(value.charAt(index));
                                     Locale locale = Locale.getDefault();
                                     String upperSymbol = symbol.toUpperCase(locale);
-                                    int position = ArraysHelper.indexOf(romanNumerals, upperSymbol);
+                                    int position = Arrays.asList(romanNumerals).indexOf(upperSymbol);
                                     // An unrecognised symbol ends the scan and turns the whole
                                     // value into an empty string, which is then passed to
                                     // decimalToBinary.
@@ -132,11 +154,10 @@ public final class NumberBaseConverter {
                             value = "";
                         }
                     }
-                    converted = new NumberValue(KoinHolder.decimalToBinary(value), binaryBase);
+                    converted = new NumberValue(decimalToBinary(value), binaryBase);
                 } else {
-                    // Any other ordinal reports no matching branch, and the method returns null.
-                    BranchErrors.noMatchingBranch();
-                    return null;
+                    // Any other ordinal reports no matching branch.
+                    throw new NoWhenBranchMatchedException();
                 }
             }
             String binaryDigits = converted.value;
@@ -162,7 +183,7 @@ public final class NumberBaseConverter {
                         while (binaryDigits.length() > 0) {
                             String group = binaryDigits.substring(0, 3);
                             for (int position = 0; position < 8; position++) {
-                                if (EqualityHelper.areEqual(ContextsKt.octalCodes[position], group)) {
+                                if (Objects.equals(octalCodes[position], group)) {
                                     builder.append("01234567".charAt(position));
                                     binaryDigits = binaryDigits.substring(3);
                                     continue octalGroups;
@@ -175,7 +196,7 @@ public final class NumberBaseConverter {
                     // An empty binary string yields an empty result, not an error.
                     converted = new NumberValue(result, target);
                 } else if (targetOrdinal == 2) {
-                    converted = new NumberValue(BaseUtils.convert(binaryDigits), target);
+                    converted = new NumberValue(binaryToDecimal(binaryDigits), target);
                 } else if (targetOrdinal == 3) {
                     if (binaryDigits.length() != 0) {
                         // Same padding for 4-bit groups: 5 bits get 3 zeros to make 8 bits, which
@@ -193,7 +214,7 @@ public final class NumberBaseConverter {
                         while (binaryDigits.length() > 0) {
                             String group = binaryDigits.substring(0, 4);
                             for (int position = 0; position < 16; position++) {
-                                if (EqualityHelper.areEqual(KoinHolder.hexCodes[position], group)) {
+                                if (Objects.equals(hexCodes[position], group)) {
                                     builder.append("0123456789ABCDEF".charAt(position));
                                     binaryDigits = binaryDigits.substring(4);
                                     continue hexGroups;
@@ -205,8 +226,8 @@ public final class NumberBaseConverter {
                     }
                     converted = new NumberValue(result, target);
                 } else if (targetOrdinal == 4) {
-                    // Roman output is built from the decimal string produced by BaseUtils.convert.
-                    String decimal = BaseUtils.convert(binaryDigits);
+                    // Roman output is built from the decimal string produced by binaryToDecimal.
+                    String decimal = binaryToDecimal(binaryDigits);
                     if (decimal.length() != 0) {
                         long number = 0L;
                         // An unparseable or overlong decimal leaves number at 0, which gives an
@@ -234,8 +255,7 @@ public final class NumberBaseConverter {
                     }
                     converted = new NumberValue(decimal, target);
                 } else {
-                    BranchErrors.noMatchingBranch();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
                 }
             }
             return converted;

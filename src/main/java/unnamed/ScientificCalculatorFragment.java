@@ -4,90 +4,72 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
 
+import com.jakewharton.rxbinding2.widget.RxTextView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
 import jp.galvitra.mathedittext.MathEditText;
+
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Scientific calculator screen. Its Rx subscriptions are held in disposables and end together with
  * the view.
  */
-public final class ScientificCalculatorFragment extends vg {
-    public static final or0[] propertyDelegates;
-    public static final hf viewHolderFactory;
-    public final vw0 bindingProperty;
-    public final ql clearListener;
-    public final tt disposables;
-    public final yl viewModel;
-
-    static {
-        // Index 0 is the binding property read by getBinding.
-        propertyDelegates = new or0[]{new yj1(ScientificCalculatorFragment.class, "binding", "getBinding()Lexampledev/calculator/pro/databinding/FragmentCalculatorScientificBinding;")};
-        viewHolderFactory = new hf(7);
-    }
+public final class ScientificCalculatorFragment extends BaseFragment {
+    public ScientificCalcBinding binding;
+    public final FragmentCallback clearListener;
+    public final CompositeDisposable disposables;
+    public final ScientificViewModel viewModel;
 
     public ScientificCalculatorFragment() {
         super(valtario.calculator.pro.R.layout.fragment_calculator_scientific);
-        this.bindingProperty = n00.X(this, new hl0(8));
-        this.clearListener = new ql(this, 0);
-        this.disposables = new tt(0);
-        this.viewModel = (yl) n00.x(this).b(an1.a(yl.class), null);
+        this.clearListener = new FragmentCallback(this, 0);
+        this.disposables = new CompositeDisposable();
+        this.viewModel = (ScientificViewModel) KoinJavaComponent.get(ScientificViewModel.class);
     }
 
-    public final FragmentCalculatorScientificBinding getBinding() {
-        return (FragmentCalculatorScientificBinding) this.bindingProperty.c(this, ScientificCalculatorFragment.propertyDelegates[0]);
+    public final ScientificCalcBinding getBinding() {
+        return this.binding;
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
         // Disposes the subscriptions made in onViewCreated so they do not outlive the view.
-        this.disposables.e();
+        this.disposables.clear();
+        this.binding = null;
     }
 
     @Override
     public final void onPause() {
         super.onPause();
         // Hands the current raw input to the view model whenever the fragment pauses.
-        this.viewModel.f(new jl(this.getBinding().a.getRawText()));
+        this.viewModel.onEvent(new InputEvent(this.getBinding().mathEditText.getRawText()));
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
-        final yl viewModel = this.viewModel;
-        final ry0 state = viewModel.c;
-        final xg0 lifecycleOwner = this.getViewLifecycleOwner();
-        final nl stateObserver = new nl(this, 0);
-        state.d(lifecycleOwner, new vj(5, stateObserver));
+        this.binding = (ScientificCalcBinding) new ViewBindingFactory(8).create(view);
+        final ScientificViewModel viewModel = this.viewModel;
+        viewModel.uiState.observe(this.getViewLifecycleOwner(), this::render);
         // -7829368 is 0xFF888888, an opaque grey in ARGB.
-        this.getBinding().c.setTextColor(-7829368);
-        this.getBinding().c.setOnLongClickListener(new CopyOnLongClickListener(this, 3));
-        this.getBinding().a.requestFocus();
-        viewModel.f(ll.v);
-        final MathEditText input = this.getBinding().a;
-        // Text changes debounced by 200 ms and delivered on the main thread
-        final ha1 textChanges = new f72(input).l(200L);
-        final ps1 scheduler = ws1.b;
-        qp1.O(scheduler, "scheduler is null");
-        final yo0 observable = new ma1(textChanges, scheduler).A(z7.a());
-        final nl inputObserver = new nl(this, 1);
-        final ol consumer = new ol(0, inputObserver);
-        final cs0 observer = new cs0(consumer);
-        // Only a NullPointerException may escape. Any other throwable is reported, then rethrown
-        // as the cause of a new one.
-        try {
-            observable.E(new ia1(observer));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            b91.L(e);
-            ln0.D(e);
-            final NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe.initCause(e);
-            throw npe;
-        }
-        // Registered here so that onDestroyView disposes it.
-        this.disposables.b(observer);
-        this.getBinding().b.setKeyListener(new LazyHolder(12, this));
-        final BaseBundle arguments = this.arguments;
+        this.getBinding().outputText.setTextColor(-7829368);
+        this.getBinding().outputText.setOnLongClickListener(new CopyOnLongClickListener(this, 3));
+        this.getBinding().mathEditText.requestFocus();
+        viewModel.onEvent(CalculatorEvents.RESUMED);
+        final MathEditText input = this.getBinding().mathEditText;
+        // Text changes debounced by 200 ms and delivered on the main thread; registered here so
+        // that onDestroyView disposes it.
+        this.disposables.add(RxTextView.textChanges(input).debounce(200L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(text -> viewModel.onEvent(new ScientificInput(this.getBinding().mathEditText.getRawText(), this.getBinding().keyboard.deg))));
+        this.getBinding().keyboard.setKeyListener(new LazyHolder(12, this));
+        final BaseBundle arguments = this.getArguments();
         String s;
         if (arguments != null) {
             s = arguments.getString("EXTRA_STRING_INPUT", (String)null);
@@ -95,7 +77,7 @@ public final class ScientificCalculatorFragment extends vg {
         else {
             s = null;
         }
-        final BaseBundle arguments2 = this.arguments;
+        final BaseBundle arguments2 = this.getArguments();
         String string2;
         if (arguments2 != null) {
             string2 = arguments2.getString("EXTRA_STRING_OUTPUT", (String)null);
@@ -106,7 +88,17 @@ public final class ScientificCalculatorFragment extends vg {
         // Both extras must be present. Only the input string is passed on; the output string only
         // gates the call.
         if (s != null && string2 != null) {
-            viewModel.f(new gl(s, this.getBinding().b.f));
+            viewModel.onEvent(new ScientificInput(s, this.getBinding().keyboard.deg));
+        }
+    }
+
+    /** Shows an event of the view model: the new input or the result line. */
+    public final void render(Object event) {
+        if (event instanceof ExpressionUpdated) {
+            this.getBinding().mathEditText.setText(((ExpressionUpdated) event).text);
+            this.getBinding().mathEditText.setSelection(this.getBinding().mathEditText.getText().length());
+        } else if (event instanceof CalculatedSuccess) {
+            this.getBinding().outputText.setText(((CalculatedSuccess) event).outputFormatted);
         }
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * An event carrying raw input text. Equality and hash depend only on rawText, so events with the
  * same text are equal.
  */
-public final class UpdateInput extends UiEvent {
+public final class UpdateInput {
     public UpdateInput(String str) {
         // A null string is rejected here with an exception.
         str.getClass();
@@ -18,7 +18,7 @@ public final class UpdateInput extends UiEvent {
         if (this == other) return true;
         if (!(other instanceof UpdateInput)) return false;
         UpdateInput that = (UpdateInput) other;
-        if (!EqualityHelper.areEqual(this.rawText, that.rawText)) {
+        if (!this.rawText.equals(that.rawText)) {
             return false;
         }
         return true;
@@ -31,6 +31,6 @@ public final class UpdateInput extends UiEvent {
 
     @Override
     public final String toString() {
-        return ButtonListUtil.concat("UpdateInput(rawText=", this.rawText, ")");
+        return "UpdateInput(rawText=" + this.rawText + ")";
     }
 }

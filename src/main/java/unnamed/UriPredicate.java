@@ -2,9 +2,13 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.core.util.Predicate;
+
+import kotlin.reflect.KProperty;
+
 import valtario.calculator.pro.activities.MainActivity;
 
-public final class UriPredicate implements ObjectPredicate {
+public final class UriPredicate implements Predicate {
     public final int kind;
 
     public UriPredicate(int i) {
@@ -40,7 +44,7 @@ public final class UriPredicate implements ObjectPredicate {
                     break;
                 }
         }
-        DelegatedProperty[] properties = MainActivity.delegatedProperties;
+        KProperty[] properties = MainActivity.DELEGATED_PROPERTIES;
         return true;
     }
 }

@@ -5,23 +5,23 @@ import android.content.res.TypedArray;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.widget.AppCompatEditText;
 
 import valtario.calculator.pro.R;
 
 import unnamed.MathEditTextConfig;
-import unnamed.BaseEditText;
 import unnamed.NumberParser;
 import unnamed.InputSnapshot;
 import unnamed.MathTextWatcher;
-import unnamed.StyleableAttrs;
-import unnamed.CursorInputConnection;
 import unnamed.ApiCompat;
 
-public final class MathEditText extends BaseEditText {
+public final class MathEditText extends AppCompatEditText {
     public static final int DEFAULT_FLAG = 0;
     public MathEditTextConfig config = new MathEditTextConfig(this);
-    public final CursorInputConnection inputConnection;
+    public final InputConnection inputConnection;
     public final NumberParser helper;
     public String optionalPattern = "";
     public boolean rtl;
@@ -34,13 +34,13 @@ public final class MathEditText extends BaseEditText {
 
     private final String getInputAfterCursor() {
         String fullInput = getFullInput();
-        CursorInputConnection cursorInputConnection = this.inputConnection;
+        InputConnection cursorInputConnection = this.inputConnection;
         return String.valueOf(cursorInputConnection != null ? cursorInputConnection.getTextAfterCursor(fullInput.length(), 0) : null);
     }
 
     private final String getInputBeforeCursor() {
         String fullInput = getFullInput();
-        CursorInputConnection cursorInputConnection = this.inputConnection;
+        InputConnection cursorInputConnection = this.inputConnection;
         return String.valueOf(cursorInputConnection != null ? cursorInputConnection.getTextBeforeCursor(fullInput.length(), 0) : null);
     }
 
@@ -54,11 +54,9 @@ public final class MathEditText extends BaseEditText {
     public MathEditText(Context context) {
         super(context);
         NumberParser numberParser = new NumberParser();
-        numberParser.config = this.config;
+        numberParser.settings = this.config;
         this.helper = numberParser;
-        // The cast requires the base class to return a CursorInputConnection. Any other type fails
-        // here with a ClassCastException.
-        this.inputConnection = (CursorInputConnection) onCreateInputConnection(new EditorInfo());
+        this.inputConnection = onCreateInputConnection(new EditorInfo());
         setSelectAllOnFocus(false);
         setCursorVisible(true);
         // Fixed left-to-right text and layout direction. Right-to-left display is handled only
@@ -76,11 +74,11 @@ public final class MathEditText extends BaseEditText {
     public MathEditText(Context context, AttributeSet attributeSet) {
         // Supplies the platform edit-text style as the default so XML-inflated views look like
         // other edit fields.
-        super(context, attributeSet, R.attr.editTextStyle);
+        super(context, attributeSet, androidx.appcompat.R.attr.editTextStyle);
         NumberParser numberParser = new NumberParser();
-        numberParser.config = this.config;
+        numberParser.settings = this.config;
         this.helper = numberParser;
-        this.inputConnection = (CursorInputConnection) onCreateInputConnection(new EditorInfo());
+        this.inputConnection = onCreateInputConnection(new EditorInfo());
         setSelectAllOnFocus(false);
         setCursorVisible(true);
         setTextDirection(3);
@@ -94,9 +92,9 @@ public final class MathEditText extends BaseEditText {
     public MathEditText(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         NumberParser numberParser = new NumberParser();
-        numberParser.config = this.config;
+        numberParser.settings = this.config;
         this.helper = numberParser;
-        this.inputConnection = (CursorInputConnection) onCreateInputConnection(new EditorInfo());
+        this.inputConnection = onCreateInputConnection(new EditorInfo());
         setSelectAllOnFocus(false);
         setCursorVisible(true);
         setTextDirection(3);
@@ -132,9 +130,9 @@ public final class MathEditText extends BaseEditText {
     public final void readAttributes(Context context, AttributeSet attributeSet) {
         boolean numberInput = false;
         if (attributeSet != null) {
-            // The getters below read by index into StyleableAttrs.MATH_EDIT_TEXT. The indices must
+            // The getters below read by index into R.styleable.MathEditText. The indices must
             // match that array's order.
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.MATH_EDIT_TEXT, 0, 0);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.MathEditText, 0, 0);
             String addSymbol = obtainStyledAttributes.getString(5);
             if (addSymbol != null) {
                 MathEditTextConfig cfg = this.config;
@@ -153,7 +151,7 @@ public final class MathEditText extends BaseEditText {
             String multiplySymbol = obtainStyledAttributes.getString(7);
             if (multiplySymbol != null) {
                 MathEditTextConfig cfg = this.config;
-                cfg.multiplySymbol = multiplySymbol;
+                cfg.multipleSymbol = multiplySymbol;
             }
             String signedSymbol = obtainStyledAttributes.getString(9);
             if (signedSymbol != null) {
@@ -172,14 +170,14 @@ public final class MathEditText extends BaseEditText {
             decimalConfig.decimalPoint = decimalPoint;
             boolean enableFormatExpression = obtainStyledAttributes.getBoolean(2, false);
             MathEditTextConfig formatConfig = this.config;
-            formatConfig.enableFormatExpression = enableFormatExpression;
+            formatConfig._isEnableFormatExpression = enableFormatExpression;
             // Re-register the owning view's watcher for the new format setting
-            MathEditText owner = formatConfig.editText;
+            MathEditText owner = formatConfig.mathEditText;
             MathTextWatcher ownerWatcher = owner.watcher;
             // Removed first so that turning formatting off leaves the owning view without this
             // watcher.
             owner.removeTextChangedListener(ownerWatcher);
-            if (owner.config.enableFormatExpression) {
+            if (owner.config._isEnableFormatExpression) {
                 owner.addTextChangedListener(ownerWatcher);
             }
             if (enableFormatExpression) {
@@ -189,10 +187,10 @@ public final class MathEditText extends BaseEditText {
             }
             boolean enableSoftKeyboard = obtainStyledAttributes.getBoolean(3, false);
             MathEditTextConfig keyboardConfig = this.config;
-            keyboardConfig.enableSoftKeyboard = enableSoftKeyboard;
+            keyboardConfig._isEnableSoftKeyboard = enableSoftKeyboard;
             // Applies the keyboard setting at once, showing or hiding the soft input.
-            keyboardConfig.editText.updateSoftInput();
-            this.config.enableAutoBracket = obtainStyledAttributes.getBoolean(1, false);
+            keyboardConfig.mathEditText.updateSoftInput();
+            this.config.isEnableAutoBracket = obtainStyledAttributes.getBoolean(1, false);
             setRtlDirection(obtainStyledAttributes.getBoolean(4, false));
             obtainStyledAttributes.recycle();
         }
@@ -230,7 +228,7 @@ public final class MathEditText extends BaseEditText {
                     nextIsOperator = numberParser.isOperator(String.valueOf(charAt2));
                 }
                 // At the start only a minus sign is accepted, and an operator never follows a leading operator
-                if ((selectionStart != 0 || str.equals(this.helper.config.subtractSymbol)) && (selectionStart != 1 || !previousIsOperator)) {
+                if ((selectionStart != 0 || str.equals(this.helper.settings.subtractSymbol)) && (selectionStart != 1 || !previousIsOperator)) {
                     if (previousIsOperator) {
                         // Replaces the preceding operator instead of stacking a second one. The
                         // selection is kept, and the offset puts the cursor back before it.
@@ -247,13 +245,13 @@ public final class MathEditText extends BaseEditText {
                     moveCursor(captureState, cursorOffset);
                     return;
                 }
-            } else if (!str.equals(this.helper.config.timeSymbols.first) && !str.equals(this.helper.config.timeSymbols.second) && !str.equals(this.helper.config.timeSymbols.third) && !str.equals(this.helper.config.timeSymbols.fourth)) {
+            } else if (!str.equals(this.helper.settings.timeSymbols.first) && !str.equals(this.helper.settings.timeSymbols.second) && !str.equals(this.helper.settings.timeSymbols.third) && !str.equals(this.helper.settings.timeSymbols.fourth)) {
                 String combined = inputBeforeCursor + str + inputAfterCursor;
-                if (str.equals(this.helper.config.signedSymbol)) {
+                if (str.equals(this.helper.settings.signedSymbol)) {
                     String fullInput = captureState.fullInput;
                     boolean negative;
                     if (fullInput.length() > 0) {
-                        negative = String.valueOf(fullInput.charAt(0)).equals(this.helper.config.subtractSymbol);
+                        negative = String.valueOf(fullInput.charAt(0)).equals(this.helper.settings.subtractSymbol);
                     } else {
                         negative = false;
                     }
@@ -277,7 +275,7 @@ public final class MathEditText extends BaseEditText {
                         moveCursor(captureState, 0);
                         return;
                     } else if (str.equals("(") || str.equals(")")) {
-                        if (this.config.enableAutoBracket) {
+                        if (this.config.isEnableAutoBracket) {
                             char previous = ' ';
                             if (!(inputBeforeCursor.length() == 0)) {
                                 previous = inputBeforeCursor.charAt(inputBeforeCursor.length() - 1);
@@ -438,7 +436,7 @@ public final class MathEditText extends BaseEditText {
     }
 
     public final void updateSoftInput() {
-        if (this.config.enableSoftKeyboard) {
+        if (this.config._isEnableSoftKeyboard) {
             setShowSoftInputOnFocus(true);
             InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             // Flag 1 requests an implicit show of the soft keyboard.
@@ -453,7 +451,7 @@ public final class MathEditText extends BaseEditText {
     public final String getRawText() {
         // Grouping separators are stripped only when formatting is on, since only then are they
         // added to the text.
-        return this.config.enableFormatExpression ? this.helper.stripGroupingSeparators(getFullInput()) : getFullInput();
+        return this.config._isEnableFormatExpression ? this.helper.stripGroupingSeparators(getFullInput()) : getFullInput();
     }
 
     @Override
@@ -466,12 +464,12 @@ public final class MathEditText extends BaseEditText {
     public final void setConfig(MathEditTextConfig mathEditTextConfig) {
         this.config = mathEditTextConfig;
         // The helper must share the view's config or it would parse with outdated symbols.
-        this.helper.config = mathEditTextConfig;
+        this.helper.settings = mathEditTextConfig;
         updateSoftInput();
         // Removed before the conditional add so the watcher is registered at most once by this
         // method.
         removeTextChangedListener(this.watcher);
-        if (this.config.enableFormatExpression) {
+        if (this.config._isEnableFormatExpression) {
             addTextChangedListener(this.watcher);
         }
     }

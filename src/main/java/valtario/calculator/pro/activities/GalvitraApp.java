@@ -6,28 +6,21 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Vibrator;
 
-import java.util.concurrent.atomic.AtomicReference;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.preference.PreferenceManager;
 
-import unnamed.ActivityCallbacks;
-import unnamed.PreferenceNames;
-import unnamed.InitGuard;
-import unnamed.ThemeColors;
-import unnamed.AppStarter;
-import unnamed.StarterHolder;
-import unnamed.Logger;
-import unnamed.Loggers;
+import com.google.android.material.color.DynamicColors;
+import com.jakewharton.threetenabp.AndroidThreeTen;
+
+import org.koin.core.context.GlobalContext;
+
 import unnamed.AppLanguage;
-import unnamed.UnitSet;
-import unnamed.AppContexts;
-import unnamed.ErrorReporter;
-import unnamed.DisplayBounds;
+import unnamed.AppSettings;
 import unnamed.CalcUtils;
 import unnamed.BaseContexts;
 import unnamed.CommonUtils;
-import unnamed.AlreadyStartedException;
 import unnamed.ModuleLoader;
-import unnamed.KoinBuilder;
-import unnamed.ThemeMode;
+import unnamed.AppTheme;
 
 /**
  * Application entry point. It fixes the theme default, starts the dependency container and
@@ -35,7 +28,7 @@ import unnamed.ThemeMode;
  */
 public final class GalvitraApp extends Application {
     public static Context appContext;
-    public static UnitSet settings;
+    public static AppSettings settings;
 
     @Override
     public final void attachBaseContext(Context base) {
@@ -56,9 +49,8 @@ public final class GalvitraApp extends Application {
     public final void onCreate() {
         try {
             super.onCreate();
-            String preferenceName = PreferenceNames.of(this);
             boolean vibrationEnabled = false;
-            SharedPreferences sp = getSharedPreferences(preferenceName, MODE_PRIVATE);
+            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
             boolean isMaterial3;
             // The Material 3 flag is decided once and then stored. Later starts read it back
             // instead of working it out from the theme again.
@@ -69,56 +61,20 @@ public final class GalvitraApp extends Application {
                 isMaterial3 = !sp.contains("PREFERENCE_THEME");
                 // apply() writes in the background. This run already holds the value in
                 // isMaterial3, so it never waits for the write.
-                SharedPreferences.Editor ed = getSharedPreferences(PreferenceNames.of(this), MODE_PRIVATE).edit();
+                SharedPreferences.Editor ed = PreferenceManager.getDefaultSharedPreferences(this).edit();
                 ed.putBoolean("PREFERENCE_USE_MATERIAL_3", isMaterial3).apply();
             }
             if (isMaterial3) {
-                int[] colors = ThemeColors.VALUES;
-                new DisplayBounds(15);
-                registerActivityLifecycleCallbacks(new ActivityCallbacks());
+                DynamicColors.applyToActivitiesIfAvailable(this);
             }
-            // Registers the initializer only on the first start
-            init:
-            {
-                // getAndSet checks and marks in one step, so a second onCreate in the same process
-                // skips this registration.
-                if (!InitGuard.started.getAndSet(true)) {
-                    AppStarter initializer = new AppStarter(this);
-                    if (!StarterHolder.locked.get()) {
-                        AtomicReference holder = StarterHolder.initializer;
-                        // The loop retries only while the holder is still null. Once another
-                        // initializer is there it reports a failure instead of replacing it.
-                        do {
-                            if (holder.compareAndSet(null, initializer)) {
-                                break init;
-                            }
-                        } while (holder.get() == null);
-                        ErrorReporter.fail("Initializer was already set, possibly with a default during initialization");
-                        return;
-                    }
-                    ErrorReporter.fail("Already initialized");
-                    return;
-                }
-            }
-            Logger logger = Loggers.DEFAULT;
-            ModuleLoader module = new ModuleLoader(this, 1);
-            // The null check and the assignment share DisplayBounds.LOCK, so only one container is
-            // ever started and a second start throws. The container is published before the
-            // modules are loaded into it.
-            synchronized (DisplayBounds.LOCK) {
-                KoinBuilder koinBuilder = new KoinBuilder();
-                if (DisplayBounds.koin != null) {
-                    throw new AlreadyStartedException("A Koin Application has already been started");
-                }
-                DisplayBounds.koin = koinBuilder.koin;
-                module.invoke(koinBuilder);
-                koinBuilder.koin.start();
-            }
+            // Loads the time-zone rules once per process
+            AndroidThreeTen.init(this);
+            // Only one container is ever started; a second start throws.
+            GlobalContext.INSTANCE.startKoin(new ModuleLoader(this));
             // Settings are filled in a local object and only stored in the static field at the
             // end, so readers never see a half-built one.
-            UnitSet newSettings = new UnitSet();
-            Context context = AppContexts.context();
-            String language = context.getSharedPreferences(PreferenceNames.of(context), MODE_PRIVATE)
+            AppSettings newSettings = new AppSettings();
+            String language = PreferenceManager.getDefaultSharedPreferences(this)
                     .getString("PREFERENCE_APP_LANGUAGE", null);
             if (language != null) {
                 // valueOf throws on a stored name that is not an AppLanguage constant. The catch
@@ -127,23 +83,21 @@ public final class GalvitraApp extends Application {
             }
             // With Material 3 on, a stored DARK gives MATERIAL3_DARK and any other stored theme
             // gives MATERIAL3_LIGHT. Without Material 3 the stored theme is used as is.
-            newSettings.theme = CalcUtils.isMaterial3(AppContexts.context())
-                    ? CalcUtils.getTheme(AppContexts.context()) == ThemeMode.DARK ? ThemeMode.MATERIAL3_DARK : ThemeMode.MATERIAL3_LIGHT
-                    : CalcUtils.getTheme(AppContexts.context());
+            newSettings.theme = CalcUtils.getUseMaterial3(this)
+                    ? CalcUtils.getThemePreference(this) == AppTheme.DARK ? AppTheme.MATERIAL3_DARK : AppTheme.MATERIAL3_LIGHT
+                    : CalcUtils.getThemePreference(this);
             Vibrator vibrator = CommonUtils.getVibrator();
             // Vibration is on only when the device reports a vibrator and the preference (default
             // true) has not been turned off.
             if (vibrator != null ? vibrator.hasVibrator() : false) {
-                Context prefsContext = AppContexts.context();
-                if (prefsContext.getSharedPreferences(PreferenceNames.of(prefsContext), MODE_PRIVATE)
+                if (PreferenceManager.getDefaultSharedPreferences(this)
                         .getBoolean("PREFERENCE_VISIBLE_VIBRATOR", true)) {
                     vibrationEnabled = true;
                 }
             }
             newSettings.vibrationEnabled = vibrationEnabled;
-            UnitSet.initialize();
-            UnitSet.update();
-            UnitSet.applyTheme((ThemeMode) newSettings.theme);
+            AppCompatDelegate.setDefaultNightMode(newSettings.theme == AppTheme.DARK || newSettings.theme == AppTheme.MATERIAL3_DARK
+                    ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
             settings = newSettings;
         } catch (Throwable thrown) {
             // Any failure, checked or not, leaves onCreate as the original Throwable without

@@ -1,36 +1,39 @@
 package valtario.calculator.pro.activities;
 
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.net.Uri;
-import android.os.BaseBundle;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Parcelable;
-import android.os.PersistableBundle;
-import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
-import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.IntentSanitizer;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.material.navigation.NavigationView;
 
-import java.io.Serializable;
 import java.util.HashMap;
-import java.util.Set;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+
+import org.koin.java.KoinJavaComponent;
 
 import valtario.calculator.pro.R;
 
 import unnamed.DateAddScreen;
-import unnamed.PreferenceNames;
-import unnamed.ClassRefs;
 import unnamed.DateWorkdaysScreen;
 import unnamed.LoanScreen;
 import unnamed.CalcDateAddFragment;
@@ -38,50 +41,30 @@ import unnamed.RadixScreen;
 import unnamed.ScientificScreen;
 import unnamed.RadixFragment;
 import unnamed.StandardScreen;
-import unnamed.ScreenWrapper;
-import unnamed.MainActivityCallback;
+import unnamed.MainActivityAction;
 import unnamed.TimeScreen;
-import unnamed.ActionTask;
-import unnamed.ViewBinder;
 import unnamed.ConverterScreen;
 import unnamed.ViewBindingFactory;
 import unnamed.UriPredicate;
-import unnamed.DrawerToggle;
 import unnamed.Screens;
 import unnamed.DateWorkdaysFragment;
 import unnamed.StandardCalculatorFragment;
-import unnamed.ListEvaluator;
 import unnamed.HistoryDialog;
 import unnamed.ConverterFragment;
 import unnamed.Nav;
 import unnamed.ConverterBaseFragment;
-import unnamed.BindingRoot;
-import unnamed.ScreenHost;
-import unnamed.CombinedFilter;
-import unnamed.KoinHolder;
-import unnamed.ValueFilter;
 import unnamed.MainViewModel;
 import unnamed.ActivityBase;
-import unnamed.NavigationListener;
-import unnamed.DelegatedProperty;
-import unnamed.ErrorReporter;
-import unnamed.ReflectionHelper;
-import unnamed.TitleBar;
 import unnamed.ScientificCalculatorFragment;
 import unnamed.BaseContexts;
-import unnamed.ry0;
 import unnamed.LoanCalcFragment;
 import unnamed.ConverterType;
-import unnamed.Destination;
-import unnamed.ValueObserver;
 import unnamed.DateFeature;
 import unnamed.CalcDateAddSubtractFragment;
 import unnamed.DateFeatureScreen;
-import unnamed.DelegatedPropertyRef;
 import unnamed.MainDrawerBinding;
 import unnamed.DateBetweenScreen;
 import unnamed.CalculatorTimeFragment;
-import unnamed.StringBuilders;
 
 /**
  * Hosts the toolbar, the navigation drawer and the calculator screens, and swaps the screen
@@ -92,16 +75,17 @@ public final class MainActivity extends ActivityBase {
      * Descriptor for the "binding" property. getBinding always passes index 0 to the binding
      * delegate.
      */
-    public static final DelegatedProperty[] DELEGATED_PROPERTIES = {new DelegatedPropertyRef(MainActivity.class, "binding",
-            "getBinding()Lexampledev/calculator/pro/databinding/ActivityMainBinding;")};
-    public DrawerToggle drawerToggle;
+    public static final KProperty[] DELEGATED_PROPERTIES = {new PropertyReference1Impl(MainActivity.class, "binding",
+            "getBinding()Lexampledev/calculator/pro/databinding/ActivityMainBinding;", 0)};
+    public ActionBarDrawerToggle drawerToggle;
     public boolean historyVisible;
     /**
      * Resolved from the dependency container while the activity is constructed, so the container
      * started in GalvitraApp.onCreate must already be running.
      */
-    public final MainViewModel viewModel = (MainViewModel) KoinHolder.scopeOf(this).get(ClassRefs.of(MainViewModel.class), null);
-    public final ViewBinder bindingDelegate;
+    public final MainViewModel viewModel = (MainViewModel) KoinJavaComponent.get(MainViewModel.class);
+    public final ViewBindingFactory bindingFactory;
+    public MainDrawerBinding binding;
     public final HistoryDialog historyDialog;
     /**
      * Maps a screen to a listener of the fragment last shown for it. Only the standard, scientific
@@ -112,8 +96,7 @@ public final class MainActivity extends ActivityBase {
 
     public MainActivity() {
         super(R.layout.activity_main);
-        ViewBindingFactory bindingFactory = new ViewBindingFactory(12);
-        bindingDelegate = new ViewBinder(0, bindingFactory);
+        bindingFactory = new ViewBindingFactory(12);
         historyDialog = new HistoryDialog();
         calculatorFragments = new HashMap<>();
     }
@@ -126,31 +109,28 @@ public final class MainActivity extends ActivityBase {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        DrawerToggle toggle = drawerToggle;
         // drawerToggle is set in onCreate. It is refreshed and re-synced so the drawer indicator
         // matches the new configuration.
-        toggle.delegate.refresh();
-        toggle.syncState();
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setUpToolbar((Toolbar) getBinding().toolbarLayout.toolbar, null);
+        setUpToolbar((Toolbar) getBinding().toolbarLayout.mainView, null);
         MainViewModel model = viewModel;
-        ry0 events = model.events;
-        MainActivityCallback onEvent = new MainActivityCallback(this, 0);
+        MainActivityAction onEvent = new MainActivityAction(this, 0);
         // The observer is tied to this activity, so events reach it only through this
         // registration.
-        events.d(this, new ValueObserver(9, onEvent));
+        model.events.observe(this, onEvent::apply);
         // Shows the screen held by the view model. showCalculator also writes the screen back into
         // the model.
         showCalculator(model.screen);
-        ((NavigationView) findViewById(R.id.navigationView)).setNavigationItemSelectedListener(new NavigationListener(6, this));
+        ((NavigationView) findViewById(R.id.navigationView)).setNavigationItemSelectedListener(this::onNavigationItemSelected);
         DrawerLayout drawerLayout = getBinding().drawerLayout;
         // The toggle needs the drawer layout. It is registered as a drawer listener and then
         // synced so the indicator matches the drawer's current state.
-        drawerToggle = new DrawerToggle(this, drawerLayout);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         getBinding().drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
     }
@@ -159,42 +139,15 @@ public final class MainActivity extends ActivityBase {
     public final boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
         menuInflater.inflate(R.menu.menu_actionbar, menu);
-        // historyVisible is set by replaceFragment. Its value only takes effect here, when the
-        // options menu is created.
+        // historyVisible is set by replaceFragment, which then has the menu created again.
         menu.findItem(R.id.menu_history_calculator).setVisible(historyVisible);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        DrawerToggle toggle = drawerToggle;
-        // The home button toggles the start drawer. An open drawer closes unless it is locked
-        // open, and a closed one opens unless it is locked closed. With LOCK_MODE_LOCKED_CLOSED
-        // the press is consumed and nothing changes.
-        if (item.getItemId() == android.R.id.home) {
-            DrawerLayout drawer = toggle.drawerLayout;
-            int lockMode = drawer.getDrawerLockMode(Gravity.START);
-            View drawerView = drawer.e(Gravity.START);
-            if ((drawerView != null ? DrawerLayout.n(drawerView) : false) && lockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
-                View startDrawer = drawer.e(Gravity.START);
-                if (startDrawer != null) {
-                    drawer.closeDrawer(startDrawer, true);
-                    return true;
-                }
-                // There is no drawer with START gravity. This is reported and the item is not
-                // consumed.
-                ErrorReporter.invalid(DrawerLayout.j(Gravity.START), "No drawer view found with gravity ");
-                return false;
-            }
-            if (lockMode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
-                View startDrawer = drawer.e(Gravity.START);
-                if (startDrawer != null) {
-                    drawer.openDrawer(startDrawer);
-                    return true;
-                }
-                ErrorReporter.invalid(DrawerLayout.j(Gravity.START), "No drawer view found with gravity ");
-                return false;
-            }
+        // The home button opens or closes the start drawer.
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
 
@@ -217,7 +170,7 @@ public final class MainActivity extends ActivityBase {
         }
 
         if (itemId == R.id.menu_history_calculator) {
-            MainActivityCallback onClear = new MainActivityCallback(this, 1);
+            MainActivityAction onClear = new MainActivityAction(this, 1);
             HistoryDialog dialog = historyDialog;
             // The callback is attached before the dialog is shown, so it is in place from the
             // first moment the dialog is visible.
@@ -230,24 +183,74 @@ public final class MainActivity extends ActivityBase {
     }
 
     @Override
-    public final void onPostCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onPostCreate(savedInstanceState, persistentState);
+    public final void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         // Syncs again after the activity's state has been restored, so the indicator matches a
         // drawer that was left open.
         drawerToggle.syncState();
     }
 
+    /**
+     * A drawer item shows its screen, or starts the settings or tips screen; the drawer then
+     * closes.
+     */
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.nav_standard) {
+            showCalculator(StandardScreen.INSTANCE);
+        } else if (itemId == R.id.nav_scientific) {
+            showCalculator(ScientificScreen.INSTANCE);
+        } else if (itemId == R.id.nav_radix) {
+            showCalculator(RadixScreen.INSTANCE);
+        } else if (itemId == R.id.nav_loan) {
+            showCalculator(LoanScreen.INSTANCE);
+        } else if (itemId == R.id.nav_time) {
+            showCalculator(TimeScreen.INSTANCE);
+        } else if (itemId == R.id.nav_date) {
+            showCalculator(DateFeatureScreen.INSTANCE);
+        } else if (itemId == R.id.nav_converter_angle) {
+            showCalculator(new ConverterScreen(ConverterType.ANGLE));
+        } else if (itemId == R.id.nav_converter_area) {
+            showCalculator(new ConverterScreen(ConverterType.AREA));
+        } else if (itemId == R.id.nav_converter_data) {
+            showCalculator(new ConverterScreen(ConverterType.DATA));
+        } else if (itemId == R.id.nav_converter_energy) {
+            showCalculator(new ConverterScreen(ConverterType.ENERGY));
+        } else if (itemId == R.id.nav_converter_fuel) {
+            showCalculator(new ConverterScreen(ConverterType.FUEL));
+        } else if (itemId == R.id.nav_converter_length) {
+            showCalculator(new ConverterScreen(ConverterType.LENGTH));
+        } else if (itemId == R.id.nav_converter_pressure) {
+            showCalculator(new ConverterScreen(ConverterType.PRESSURE));
+        } else if (itemId == R.id.nav_converter_speed) {
+            showCalculator(new ConverterScreen(ConverterType.SPEED));
+        } else if (itemId == R.id.nav_converter_temperature) {
+            showCalculator(new ConverterScreen(ConverterType.TEMPERATURE));
+        } else if (itemId == R.id.nav_converter_time) {
+            showCalculator(new ConverterScreen(ConverterType.TIME));
+        } else if (itemId == R.id.nav_converter_volume) {
+            showCalculator(new ConverterScreen(ConverterType.VOLUME));
+        } else if (itemId == R.id.nav_converter_weight) {
+            showCalculator(new ConverterScreen(ConverterType.WEIGHT));
+        } else if (itemId == R.id.nav_settings) {
+            startActivity(new Intent(this, SettingsActivity.class));
+        } else if (itemId == R.id.nav_tips) {
+            startActivity(new Intent(this, TipsActivity.class));
+        }
+        getBinding().drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
     public final MainDrawerBinding getBinding() {
-        DelegatedProperty property = DELEGATED_PROPERTIES[0];
-        BindingRoot value = bindingDelegate.getValue(this, property);
-        // The delegate returns a BindingRoot. This cast assumes the delegate was built for
-        // MainDrawerBinding.
-        return (MainDrawerBinding) value;
+        // Bound on first use and kept for the activity's life.
+        if (binding == null) {
+            binding = (MainDrawerBinding) bindingFactory.create(this);
+        }
+        return binding;
     }
 
     public final void selectDateFeature(DateFeature dateFeature) {
-        Context applicationContext = getApplicationContext();
-        SharedPreferences sp = applicationContext.getSharedPreferences(PreferenceNames.of(applicationContext), MODE_PRIVATE);
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         SharedPreferences.Editor ed = sp.edit();
         // The name is stored before switching, so a later DateFeatureScreen reopens this same
         // feature.
@@ -266,207 +269,40 @@ public final class MainActivity extends ActivityBase {
                 showCalculator(DateWorkdaysScreen.INSTANCE);
                 return;
             default:
-                ErrorReporter.unreachable();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     // Builds a copy of the intent that keeps only the allowed parts, then starts it.
     public final void startSafeIntent(Intent intent, boolean allowPackage) {
-        int i = 0;
-        ValueFilter schemes = new UriPredicate(0);
-        ValueFilter extraSchemes = new UriPredicate(1);
-        ValueFilter mimeTypes = new UriPredicate(0);
-        HashMap extras = new HashMap<>();
-        // With allowPackage set, each filter is combined with an extra check through
-        // CombinedFilter.
+        IntentSanitizer.Builder builder = new IntentSanitizer.Builder().allowAnyComponent();
+        // With allowPackage set, the VIEW action and any data and type are kept.
         if (allowPackage) {
-            UriPredicate actionCheck = new UriPredicate(2);
-            schemes = new CombinedFilter(schemes, actionCheck);
-            UriPredicate dataCheck = new UriPredicate(3);
-            extraSchemes = new CombinedFilter(extraSchemes, dataCheck);
-            UriPredicate typeCheck = new UriPredicate(4);
-            mimeTypes = new CombinedFilter(mimeTypes, typeCheck);
+            builder.allowAction(new UriPredicate(2)).allowData(new UriPredicate(3)).allowType(new UriPredicate(4));
         }
-        ActionTask clipDataValidatedItems = new ActionTask();
-        Intent validatedIntent = new Intent();
-        // The component is copied as is, without being checked.
-        validatedIntent.setComponent(intent.getComponent());
-        String pack = intent.getPackage();
-        if (pack != null) {
-            "Package is not allowed: ".concat(pack);
-            Context context = GalvitraApp.appContext;
-        } else {
-            validatedIntent.setPackage(pack);
-        }
-
-        // Flags are copied only when they are zero. Any non-zero set, for example 0x10000000, is
-        // replaced by 0.
-        if (intent.getFlags() == 0) {
-            validatedIntent.setFlags(intent.getFlags());
-        } else {
-            intent.getFlags();
-            validatedIntent.setFlags(0);
-            new StringBuilder("The intent contains flags that are not allowed: 0x")
-                    .append(Integer.toHexString(intent.getFlags()));
-            Context context = GalvitraApp.appContext;
-        }
-
-        String action = intent.getAction();
-        if (action != null && !schemes.test(action)) {
-            "Action is not allowed: ".concat(action);
-            Context context = GalvitraApp.appContext;
-        } else {
-            validatedIntent.setAction(action);
-        }
-
-        Uri data = intent.getData();
-        if (data != null && !extraSchemes.test(data)) {
-            new StringBuilder("Data is not allowed: ").append(data);
-            Context context = GalvitraApp.appContext;
-        } else {
-            validatedIntent.setData(data);
-        }
-
-        String type = intent.getType();
-        if (type != null && !mimeTypes.test(type)) {
-            "Type is not allowed: ".concat(type);
-            Context context = GalvitraApp.appContext;
-        } else {
-            // setDataAndType is used because setType on its own clears the data set just above.
-            // Here both are kept.
-            validatedIntent.setDataAndType(validatedIntent.getData(), type);
-        }
-
-        // No category is ever copied to the new intent.
-        Set<String> categories = intent.getCategories();
-        if (categories != null) {
-            for (String category : categories) {
-                new StringBuilder("Category is not allowed: ").append(category);
-                Context context = GalvitraApp.appContext;
-            }
-        }
-
-        BaseBundle extrasBundle = intent.getExtras();
-        if (extrasBundle != null) {
-            for (String extraKey : extrasBundle.keySet()) {
-                // EXTRA_STREAM and "output" are always dropped, whatever their values.
-                if (extraKey.equals(Intent.EXTRA_STREAM)) {
-                    Context context = GalvitraApp.appContext;
-                    continue;
-                }
-                if (extraKey.equals("output")) {
-                    Context context = GalvitraApp.appContext;
-                    continue;
-                }
-                Object extraValue = extrasBundle.get(extraKey);
-                ValueFilter predicate = (ValueFilter) extras.get(extraKey);
-                if (predicate != null && predicate.test(extraValue)) {
-                    if (extraValue == null) {
-                        // Goes through the new intent's extras bundle to store a null value under
-                        // the key.
-                        validatedIntent.getExtras().putString(extraKey, null);
-                        continue;
-                    }
-                    if (extraValue instanceof Parcelable) {
-                        validatedIntent.putExtra(extraKey, (Parcelable) extraValue);
-                        continue;
-                    }
-                    if (extraValue instanceof Parcelable[]) {
-                        validatedIntent.putExtra(extraKey, (Parcelable[]) extraValue);
-                        continue;
-                    }
-                    if (extraValue instanceof Serializable) {
-                        validatedIntent.putExtra(extraKey, (Serializable) extraValue);
-                        continue;
-                    }
-                    ErrorReporter.invalid(extraValue.getClass(), "Unsupported type ");
-                    return;
-                }
-                new StringBuilder("Extra is not allowed. Key: ").append(extraKey).append(". Value: ").append(extraValue);
-                Context context = GalvitraApp.appContext;
-            }
-        }
-
-        ClipData clipData = intent.getClipData();
-        if (clipData != null) {
-            ClipData argument = null;
-            for (; i < clipData.getItemCount(); i++) {
-                ClipData.Item clipDataItem = clipData.getItemAt(i);
-                // From API 31 an item can also carry text links, so validation goes through
-                // ReflectionHelper there. Older versions only check html text and intent.
-                if (Build.VERSION.SDK_INT >= 31) {
-                    ReflectionHelper.validateItem(i, clipDataItem, clipDataValidatedItems);
-                } else if (clipDataItem.getHtmlText() != null || clipDataItem.getIntent() != null) {
-                    new StringBuilder("ClipData item at position ").append(i)
-                            .append(" contains htmlText, textLinks or intent: ").append(clipDataItem);
-                    Context context = GalvitraApp.appContext;
-                }
-
-                if (clipDataItem.getText() != null) {
-                    StringBuilders.of(i, "Item text cannot contain value. Item position: ", ". Text: ")
-                            .append((Object) clipDataItem.getText());
-                    Context context = GalvitraApp.appContext;
-                }
-
-                Uri clipDataItemUri;
-                if (clipDataItem.getUri() != null) {
-                    clipDataItem.getUri();
-                    new StringBuilder("Item URI is not allowed. Item position: ").append(i).append(". URI: ")
-                            .append(clipDataItem.getUri());
-                    Context context = GalvitraApp.appContext;
-                    clipDataItemUri = null;
-                } else {
-                    clipDataItemUri = clipDataItem.getUri();
-                }
-                if (clipDataItemUri != null) {
-                    if (argument == null) {
-                        argument = new ClipData(clipData.getDescription(), new ClipData.Item(null, null, clipDataItemUri));
-                    } else {
-                        argument.addItem(new ClipData.Item(null, null, clipDataItemUri));
-                    }
-                }
-            }
-            if (argument != null) {
-                validatedIntent.setClipData(argument);
-            }
-        }
-
-        // The SDK check guards Intent.getIdentifier, which exists only from API 29.
-        if (Build.VERSION.SDK_INT >= 29 && ListEvaluator.identifierOf(intent) != null) {
-            new StringBuilder("Identifier is not allowed: ").append(ListEvaluator.identifierOf(intent));
-            Context context = GalvitraApp.appContext;
-        }
-        if (intent.getSelector() != null) {
-            new StringBuilder("Selector is not allowed: ").append(intent.getSelector());
-            Context context = GalvitraApp.appContext;
-        }
-        if (intent.getSourceBounds() != null) {
-            new StringBuilder("SourceBounds is not allowed: ").append(intent.getSourceBounds());
-            Context context = GalvitraApp.appContext;
-        }
-        startActivity(validatedIntent);
+        startActivity(builder.build().sanitizeByFiltering(intent));
     }
 
-    public final void replaceFragment(String actionBarTitle, Destination fragment, boolean keepFragmentOnStack) {
+    public final void replaceFragment(String actionBarTitle, Fragment fragment, boolean keepFragmentOnStack) {
         // The class name is used as the fragment tag, so a fragment of a given class can be looked
         // up later.
         String name = fragment.getClass().getName();
-        ScreenHost fragmentManager = getSupportFragmentManager();
-        ScreenWrapper fragmentsTransaction = new ScreenWrapper(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentsTransaction = fragmentManager.beginTransaction();
         fragmentsTransaction.replace(R.id.fragment_container, fragment, name);
         fragmentsTransaction.commit();
-        TitleBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(actionBarTitle);
         }
-        // The third argument only decides whether the history menu item is shown once the menu is
-        // next created.
+        // The third argument decides whether the history menu item is shown.
         historyVisible = keepFragmentOnStack;
+        invalidateOptionsMenu();
     }
 
     /**
      * Stores the screen in the view model first, then shows the matching fragment with its title.
-     * Any screen type not listed here ends in ErrorReporter.unreachable.
+     * Any screen type not listed here throws NoWhenBranchMatchedException.
      */
     public final void showCalculator(Screens calcScreen) {
         MainViewModel model = viewModel;
@@ -533,8 +369,7 @@ public final class MainActivity extends ActivityBase {
             return;
         }
         if (calcScreen instanceof DateFeatureScreen) {
-            Context applicationContext = getApplicationContext();
-            SharedPreferences sp = applicationContext.getSharedPreferences(PreferenceNames.of(applicationContext), MODE_PRIVATE);
+            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             // "BETWEEN" is the fallback both when nothing is stored and when valueOf rejects a
             // stored name that no longer exists.
             String lastUsed = sp.getString("PREFERENCE_DATE_FEATURES_NAME_LAST_USED", "BETWEEN");
@@ -547,7 +382,7 @@ public final class MainActivity extends ActivityBase {
                 dateFeature = DateFeature.BETWEEN;
             }
             String s = getString(R.string.tittle_calc_date);
-            Destination fragment;
+            Fragment fragment;
             // Same ordinal mapping as selectDateFeature. Both switches must change together if
             // DateFeature is reordered.
             switch (dateFeature.ordinal()) {
@@ -561,8 +396,7 @@ public final class MainActivity extends ActivityBase {
                     fragment = new DateWorkdaysFragment();
                     break;
                 default:
-                    ErrorReporter.unreachable();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
             replaceFragment(s, fragment, false);
             return;
@@ -575,19 +409,20 @@ public final class MainActivity extends ActivityBase {
             // the same name.
             inputArgs.putString("EXTRA_CONVERTER_TYPE", converterType.name());
             fragment.setArguments(inputArgs);
-            ScreenHost fragmentManager = getSupportFragmentManager();
-            ScreenWrapper fragmentsTransaction = new ScreenWrapper(fragmentManager);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentsTransaction = fragmentManager.beginTransaction();
             fragmentsTransaction.replace(R.id.fragment_container, fragment, ConverterFragment.class.getName());
             fragmentsTransaction.commit();
             String title = getString(converterType.titleRes);
-            TitleBar actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setTitle(title);
             }
             // Converters never show the history menu item.
             historyVisible = false;
+            invalidateOptionsMenu();
             return;
         }
-        ErrorReporter.unreachable();
+        throw new NoWhenBranchMatchedException();
     }
 }

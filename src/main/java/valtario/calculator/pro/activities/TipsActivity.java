@@ -14,7 +14,6 @@ import valtario.calculator.pro.R;
 
 import unnamed.TipsAdapter;
 import unnamed.ActivityBase;
-import unnamed.ArrayUtils;
 
 /**
  * Shows the tips string array from resources as a scrolling list under a toolbar.
@@ -31,10 +30,10 @@ public final class TipsActivity extends ActivityBase {
         setUpToolbar((Toolbar) toolbar, getString(R.string.menu_tips_and_tricks));
         setTitle(getString(R.string.menu_tips_and_tricks));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view_tips);
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         String[] tips;
         // The resource array is copied before it is wrapped, so the adapter gets its own array.
-        recyclerView.setAdapter(new TipsAdapter(ArrayUtils.listOf(Arrays.copyOf(tips = getResources()
+        recyclerView.setAdapter(new TipsAdapter(Arrays.asList(Arrays.copyOf(tips = getResources()
                 .getStringArray(R.array.string_array_tips), tips.length))));
     }
 
@@ -43,7 +42,7 @@ public final class TipsActivity extends ActivityBase {
         // The toolbar's up arrow is handled here and reported as consumed. All other items go to
         // the superclass.
         if (item.getItemId() == android.R.id.home) {
-            h().b().a();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

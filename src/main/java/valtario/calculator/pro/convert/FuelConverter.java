@@ -25,8 +25,8 @@ public class FuelConverter {
 
     /**
      * Multiplies a km/L value by the target unit's factor. For example, 2 km/L to m/L is 2 * 1000
-     * = 2000. An unrecognised label returns 0 instead of throwing, so a bad label looks like a
-     * zero result.
+     * = 2000. L/m and L/100km are reciprocal: the factor is divided by the value. An unrecognised
+     * label returns 0 instead of throwing, so a bad label looks like a zero result.
      */
     private double convertFromKilometerOnLiterToTheOthers(String convertTo, double numberToBeConverted){
         switch (convertTo){
@@ -57,15 +57,16 @@ public class FuelConverter {
             case "mile/gallon(UK)":
                 return numberToBeConverted*kilometerOnLiterToMileOnGallonUK;
             case "L/m":
-                return numberToBeConverted*kilometerOnLiterToLiterOnMeter;
+                return kilometerOnLiterToLiterOnMeter/numberToBeConverted;
             case "L/100km":
-                return numberToBeConverted*kilometerOnLiterToLiterOnOneHundredKilometer;
+                return kilometerOnLiterToLiterOnOneHundredKilometer/numberToBeConverted;
             default: return 0;
         }
     }
 
     /**
-     * Inverse of the method above, using the same factors: it divides where that one multiplies.
+     * Inverse of the method above, using the same factors: it divides where that one multiplies
+     * (the reciprocal units are their own inverse).
      * For example, 2000 m/L / 1000 = 2 km/L. An unrecognised label returns 0, and that 0 stays 0
      * through the second step.
      */
@@ -98,9 +99,9 @@ public class FuelConverter {
             case "mile/gallon(UK)":
                 return numberToBeConverted/kilometerOnLiterToMileOnGallonUK;
             case "L/m":
-                return numberToBeConverted/kilometerOnLiterToLiterOnMeter;
+                return kilometerOnLiterToLiterOnMeter/numberToBeConverted;
             case "L/100km":
-                return numberToBeConverted/kilometerOnLiterToLiterOnOneHundredKilometer;
+                return kilometerOnLiterToLiterOnOneHundredKilometer/numberToBeConverted;
             default: return 0;
         }
     }

@@ -23,7 +23,7 @@ public class PressureConverter {
             case "mm Hg":
                 return number * 0.001316;
             case "Pascals":
-                return number * 10.0E-6;
+                return number * 9.86923E-6;
             case "psia":
                 return number * 0.068046;
             default:

@@ -80,7 +80,7 @@ public class VolumeConverter {
             case "Fluid ounces(US)":
                 return number * 0.033814d;
             case "Cups(US)":
-                return number * 0.0044227d;
+                return number * 0.0042268d;
             case "Pints(US)":
                 return number * 0.002113d;
             case "Quarts(US)":
@@ -92,7 +92,7 @@ public class VolumeConverter {
             case "Cubic feet":
                 return number * 3.5E-5d;
             case "Cubic yards":
-                return number * 1.0E-6d;
+                return number * 1.308E-6d;
             case "Teaspoons(UK)":
                 return number * 0.168936d;
             case "Tablespoons(UK)":

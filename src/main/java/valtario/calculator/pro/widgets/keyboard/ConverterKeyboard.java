@@ -171,7 +171,7 @@ public final class ConverterKeyboard extends LinearLayout {
         }
         // Reached only when a lookup returns null. getResourceName yields the full
         // "package:id/name" form for the message.
-        ThrowHelper.throwWithMessage("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         // Makes sure this path never finishes normally, so the constructor cannot complete with
         // its final fields unassigned. Should the call above return, throwing null raises a
         // NullPointerException.

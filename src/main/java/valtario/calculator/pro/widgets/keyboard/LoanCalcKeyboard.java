@@ -178,7 +178,7 @@ public final class LoanCalcKeyboard extends LinearLayout {
         }
         // Reached only when a lookup returns null. The message carries the full "package:id/name"
         // resource name.
-        ThrowHelper.throwWithMessage("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         // Makes sure this path never finishes normally, so the final buttons field is never left
         // unassigned. Should the call above return, throwing null raises a NullPointerException.
         throw null;

@@ -15,7 +15,7 @@ import valtario.calculator.pro.widgets.GalvitraButton;
 import unnamed.ButtonListUtil;
 import unnamed.ChildViewFinder;
 import unnamed.KeyClickListener;
-import unnamed.KeyListener;
+import unnamed.RadixKeyListener;
 import unnamed.KeyboardClickListener;
 import unnamed.ThrowHelper;
 
@@ -29,7 +29,7 @@ public final class RadixKeyboard extends LinearLayout {
      * F, and 16 is signed. Reordering the addButtons calls below changes these indices.
      */
     public final ArrayList<GalvitraButton> buttons;
-    public KeyListener keyListener;
+    public RadixKeyListener keyListener;
 
     /**
      * Inflates keyboard_radix and wires every key. Throws NullPointerException naming the first
@@ -150,11 +150,11 @@ public final class RadixKeyboard extends LinearLayout {
         }
     }
 
-    public final KeyListener getKeyListener() {
+    public final RadixKeyListener getKeyListener() {
         return keyListener;
     }
 
-    public final void setKeyListener(KeyListener listener) {
+    public final void setKeyListener(RadixKeyListener listener) {
         keyListener = listener;
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DateAddScreen extends Screens {
+    public static final DateAddScreen INSTANCE = new DateAddScreen();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The typed value is not a number. */
+public final class InputError {
+}

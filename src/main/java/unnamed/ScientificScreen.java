@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ScientificScreen extends Screens {
+    public static final ScientificScreen INSTANCE = new ScientificScreen();
+}

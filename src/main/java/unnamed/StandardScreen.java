@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class StandardScreen extends Screens {
+    public static final StandardScreen INSTANCE = new StandardScreen();
+}

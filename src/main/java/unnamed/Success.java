@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class Success extends Outcome {
+    public final Object value;
+
+    public Success(Object value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,37 @@
+package valtario.calculator.pro.activities;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import valtario.calculator.pro.R;
+
+import unnamed.AboutScreenBinding;
+import unnamed.ActivityBase;
+import unnamed.ViewBindingFactory;
+
+/**
+ * The about screen, opened from the options menu.
+ */
+public final class AboutActivity extends ActivityBase {
+    public AboutActivity() {
+        super(R.layout.activity_about);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AboutScreenBinding binding = (AboutScreenBinding) new ViewBindingFactory(2).create(this);
+        setUpToolbar((Toolbar) binding.toolbar.mainView, getString(R.string.menu_about));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            getOnBackPressedDispatcher().onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
