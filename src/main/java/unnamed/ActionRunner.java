@@ -2,17 +2,26 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import jp.galvitra.mathedittext.MathEditText;
 
 import valtario.calculator.pro.R;
+import valtario.calculator.pro.models.History;
 
 /**
  * One task class for several actions picked by mode, with text as the argument. obj must be the
- * type the mode casts to, or execute throws ClassCastException.
+ * type the mode casts to, or invoke throws ClassCastException.
  */
-public final class ActionRunner implements ActionTask {
+public final class ActionRunner implements Function1<Object, Object> {
     public final int mode;
     public final String text;
 
@@ -22,23 +31,23 @@ public final class ActionRunner implements ActionTask {
     }
 
     @Override
-    public final Object execute(Object obj) {
+    public final Object invoke(Object obj) {
         switch (mode) {
             case 0: {
-                DatabaseConnection dbTable = (DatabaseConnection) obj;
+                SQLiteConnection dbTable = (SQLiteConnection) obj;
                 // Calling getClass throws NullPointerException on a null obj before any work.
                 dbTable.getClass();
                 String feature = text;
                 // Removes every history row whose feature equals text.
                 String sql = "DELETE FROM History WHERE feature =?";
-                SqlStatement statement = dbTable.prepare(sql);
+                SQLiteStatement statement = dbTable.prepare(sql);
                 // The statement is closed on both the success path and the failure path, and the
                 // failure is rethrown.
                 try {
-                    statement.bindString(feature, 1);
+                    statement.bindText(1, feature);
                     statement.step();
                     statement.close();
-                    UnitValue unitValue = UnitValue.INSTANCE;
+                    Unit unitValue = Unit.INSTANCE;
                     return unitValue;
                 } catch (Throwable th) {
                     statement.close();
@@ -46,32 +55,32 @@ public final class ActionRunner implements ActionTask {
                 }
             }
             case 1: {
-                DatabaseConnection conInterface = (DatabaseConnection) obj;
+                SQLiteConnection conInterface = (SQLiteConnection) obj;
                 conInterface.getClass();
                 String feature = text;
                 // Newest rows first, by descending id.
                 String sql = "SELECT * FROM History WHERE feature =? ORDER BY id DESC";
-                SqlStatement statement = conInterface.prepare(sql);
+                SQLiteStatement statement = conInterface.prepare(sql);
                 try {
-                    statement.bindString(feature, 1);
+                    statement.bindText(1, feature);
                     // Throws before any row is read if one of the four columns is missing.
-                    int columnIndexOrThrow = CalcUtils.getColumnIndexOrThrow(statement, "input");
-                    int columnIndexOrThrow2 = CalcUtils.getColumnIndexOrThrow(statement, "output");
-                    int columnIndexOrThrow3 = CalcUtils.getColumnIndexOrThrow(statement, "feature");
-                    int columnIndexOrThrow4 = CalcUtils.getColumnIndexOrThrow(statement, "id");
+                    int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "input");
+                    int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "output");
+                    int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "feature");
+                    int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
                     ArrayList arrayList = new ArrayList();
                     while (statement.step()) {
                         String inputText = statement.getText(columnIndexOrThrow);
                         String outputText = statement.getText(columnIndexOrThrow2);
                         String featureText = statement.getText(columnIndexOrThrow3);
-                        HistoryEntry calcHistoryItem = new HistoryEntry(inputText, outputText, featureText);
+                        History calcHistoryItem = new History(inputText, outputText, featureText);
                         // The id is narrowed from long to int.
                         calcHistoryItem.id = (int) statement.getLong(columnIndexOrThrow4);
                         arrayList.add(calcHistoryItem);
                     }
                     // With no matching rows the result is an empty array, not null.
-                    HistoryEntry[] emptyEntries = new HistoryEntry[0];
-                    HistoryEntry[] entries = (HistoryEntry[]) arrayList.toArray(emptyEntries);
+                    History[] emptyEntries = new History[0];
+                    History[] entries = (History[]) arrayList.toArray(emptyEntries);
                     statement.close();
                     return entries;
                 } catch (Throwable th) {
@@ -85,8 +94,7 @@ public final class ActionRunner implements ActionTask {
                 String value = text;
                 // Replaces the editor's whole text with text.
                 mathEditTextCore.setText(value);
-                UnitValue unitValue = UnitValue.INSTANCE;
-                return unitValue;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Context context = (Context) obj;
@@ -102,7 +110,7 @@ public final class ActionRunner implements ActionTask {
                 MathEditTextConfig config = mathEditTextView.getConfig();
                 // The decimal point is "," only when text is exactly ","; any other text gives
                 // ".".
-                String thousandsSeparator = Equality.areEqual(text, ",") ? "," : ".";
+                String thousandsSeparator = Objects.equals(text, ",") ? "," : ".";
                 config.getClass();
                 config.decimalPoint = thousandsSeparator;
                 mathEditTextView.setFocusable(false);
@@ -111,16 +119,8 @@ public final class ActionRunner implements ActionTask {
                 mathEditTextView.setTextColor(-7829368);
                 return mathEditTextView;
             }
-            // Any mode other than 0 to 3 treats obj as a SemanticsReceiver, sets text as a
-            // one-item list and sets role 5.
-            default: {
-                SemanticsReceiver translatableElement = (SemanticsReceiver) obj;
-                PropertyRef[] properties = SemanticsSetters.PROPERTIES;
-                translatableElement.set(SemanticsKeys.TEXT, ListUtils.listOf(text));
-                SemanticsSetters.setRole(translatableElement, 5);
-                UnitValue unitValue = UnitValue.INSTANCE;
-                return unitValue;
-            }
+            default:
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,9 +7,9 @@ public final class AppSettingsChanged extends LoanEvent {
 
     public final LoanInformation loanInformation;
 
-    public final FormatNumberType formatNumberType;
+    public final NumberFormatStyle formatNumberType;
 
-    public AppSettingsChanged(LoanInformation loanInformation, FormatNumberType formatNumberType) {
+    public AppSettingsChanged(LoanInformation loanInformation, NumberFormatStyle formatNumberType) {
 
         this.loanInformation = loanInformation;
         this.formatNumberType = formatNumberType;

@@ -2,14 +2,18 @@ package unnamed;
 
 import android.widget.Toast;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import valtario.calculator.pro.widgets.GalvitraButton;
 import valtario.calculator.pro.widgets.keyboard.TimeCalcKeyboard;
 
 /**
- * One class serves two callbacks, picked by mode. Mode 0 renders a TimeCalcEvent on the fragment,
+ * One class serves two callbacks, picked by mode. Mode 0 renders a view model event on the fragment,
  * and any other mode submits the current expression.
  */
-public final class CalcDisplayHandler implements ActionTask {
+public final class CalcDisplayHandler implements Function1<Object, Object> {
     public final int mode;
     public final CalculatorTimeFragment fragment;
 
@@ -20,58 +24,54 @@ public final class CalcDisplayHandler implements ActionTask {
 
     @Override
     public final Object invoke(Object obj) {
-        Object result = UnitValue.INSTANCE;
+        Object result = Unit.INSTANCE;
         CalculatorTimeFragment calculatorTimeFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                // Mode 0 expects a TimeCalcEvent; an argument of any other type fails this cast.
-                TimeCalcEvent action = (TimeCalcEvent) obj;
-                SharedCompanion companion = CalculatorTimeFragment.factory;
+                Object action = obj;
                 if (action instanceof ExpressionUpdated) {
-                    calculatorTimeFragment.binding().mathEditText.setText(((ExpressionUpdated) action).text);
+                    calculatorTimeFragment.getBinding().mathEditText.setText(((ExpressionUpdated) action).text);
                     // Puts the cursor after the last character, so typing continues at the end of
                     // the new text.
-                    calculatorTimeFragment.binding().mathEditText.setSelection(String.valueOf(calculatorTimeFragment.binding().mathEditText.getText()).length());
-                } else if (action instanceof ResultUpdated) {
-                    String a = ((ResultUpdated) action).value;
+                    calculatorTimeFragment.getBinding().mathEditText.setSelection(String.valueOf(calculatorTimeFragment.getBinding().mathEditText.getText()).length());
+                } else if (action instanceof CalculatedSuccess) {
+                    String a = ((CalculatedSuccess) action).outputFormatted;
                     // An empty result clears the line; otherwise a prefix is added, so "12:30" is
                     // shown as "= 12:30".
                     String text = a.length() > 0 ? "= ".concat(a) : "";
-                    calculatorTimeFragment.binding().resultText.setText(text);
-                } else if (action instanceof ToastRequested) {
+                    calculatorTimeFragment.getBinding().outputText.setText(text);
+                } else if (action instanceof NotifyChanged) {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(calculatorTimeFragment.hostContext(), ((ToastRequested) action).message, 0).show();
+                    Toast.makeText(calculatorTimeFragment.requireContext(), ((NotifyChanged) action).message, 0).show();
                 } else if (action instanceof DecimalSymbolChanged) {
-                    TimeCalcKeyboard timeCalcKeyboard = calculatorTimeFragment.binding().keyboard;
-                    DecimalSymbol decimalSymbol = ((DecimalSymbolChanged) action).symbol;
+                    TimeCalcKeyboard timeCalcKeyboard = calculatorTimeFragment.getBinding().keyboard;
+                    NumberFormatStyle decimalSymbol = ((DecimalSymbolChanged) action).symbol;
                     switch (decimalSymbol) {
-                        case COMMA:
-                            ((GalvitraButton) timeCalcKeyboard.buttons.decimalButton).setText(",");
+                        case FLOAT_COMMA:
+                            ((GalvitraButton) timeCalcKeyboard.buttons.mainView).setText(",");
                             break;
                         default:
-                            ((GalvitraButton) timeCalcKeyboard.buttons.decimalButton).setText(".");
+                            ((GalvitraButton) timeCalcKeyboard.buttons.mainView).setText(".");
                             break;
                     }
                     // The key label and the editor's decimal point are set together, so the typed
                     // symbol and the parsed symbol always match.
-                    if (decimalSymbol == DecimalSymbol.COMMA) {
-                        MathEditTextConfig config = calculatorTimeFragment.binding().mathEditText.getConfig();
+                    if (decimalSymbol == NumberFormatStyle.FLOAT_COMMA) {
+                        MathEditTextConfig config = calculatorTimeFragment.getBinding().mathEditText.getConfig();
                         config.decimalPoint = ",";
                     } else {
-                        MathEditTextConfig config2 = calculatorTimeFragment.binding().mathEditText.getConfig();
+                        MathEditTextConfig config2 = calculatorTimeFragment.getBinding().mathEditText.getConfig();
                         config2.decimalPoint = ".";
                     }
                 } else {
                     // Any other event type lands here.
-                    ErrorReporter.noWhenBranchMatched();
-                    result = null;
+                    throw new NoWhenBranchMatchedException();
                 }
                 return result;
             default:
-                SharedCompanion companion2 = CalculatorTimeFragment.factory;
-                // Any mode other than 0 ignores its argument and sends the editor's raw text as an
-                // ExpressionSubmitted event.
-                calculatorTimeFragment.viewModel.onEvent(new ExpressionSubmitted(calculatorTimeFragment.binding().mathEditText.getRawText()));
+                // Any mode other than 0 ignores its argument and sends the editor's raw text as a
+                // CalculatingInput event.
+                calculatorTimeFragment.viewModel.onEvent(new CalculatingInput(calculatorTimeFragment.getBinding().mathEditText.getRawText()));
                 return result;
         }
     }

@@ -19,21 +19,28 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Stack;
 import java.util.regex.Pattern;
+
+import androidx.preference.PreferenceManager;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import valtario.calculator.pro.R;
 
 public abstract class CalcUtils {
     public static boolean getUseMaterial3(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceNames.getPreferencesName(context), 0);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         if (sharedPreferences.contains("PREFERENCE_USE_MATERIAL_3")) {
             return sharedPreferences.getBoolean("PREFERENCE_USE_MATERIAL_3", false);
         }
         // With no stored choice, the default is true only if no theme preference exists. The
         // result is stored so later calls read it directly.
         boolean userConfigStylesheet = sharedPreferences.contains("PREFERENCE_THEME") ? false : true;
-        SharedPreferences sharedPreferences2 = context.getSharedPreferences(PreferenceNames.getPreferencesName(context), 0);
+        SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor edit = sharedPreferences2.edit();
         edit.putBoolean("PREFERENCE_USE_MATERIAL_3", userConfigStylesheet);
         edit.apply();
@@ -41,12 +48,12 @@ public abstract class CalcUtils {
     }
 
     public static boolean isAdditiveOperator(String value) {
-        return value.equals(DisplayBounds.symbols.plus) || value.equals(DisplayBounds.symbols.minus);
+        return value.equals(DisplayBounds.maxBits.plus) || value.equals(DisplayBounds.maxBits.minus);
     }
 
     public static boolean isBinaryOperator(String value) {
         // Calls equals on the symbols, so a null value gives false.
-        return DisplayBounds.symbols.plus.equals(value) || DisplayBounds.symbols.minus.equals(value) || DisplayBounds.symbols.multiply.equals(value) || DisplayBounds.symbols.divide.equals(value) || DisplayBounds.symbols.modulo.equals(value);
+        return DisplayBounds.maxBits.plus.equals(value) || DisplayBounds.maxBits.minus.equals(value) || DisplayBounds.maxBits.multiply.equals(value) || DisplayBounds.maxBits.divide.equals(value) || DisplayBounds.maxBits.modulo.equals(value);
     }
 
     /**
@@ -64,13 +71,13 @@ public abstract class CalcUtils {
     }
 
     public static boolean isFunctionName(String value) {
-        return value.equals(DisplayBounds.symbols.factorial) || value.equals(DisplayBounds.symbols.percent) || value.equals(DisplayBounds.symbols.root) || DisplayBounds.symbols.power.equals(value);
+        return value.equals(DisplayBounds.maxBits.factorial) || value.equals(DisplayBounds.maxBits.percent) || value.equals(DisplayBounds.maxBits.root) || DisplayBounds.maxBits.power.equals(value);
     }
 
     public static boolean isNonIntegerDecimal(String value) {
         if (isNumeric(value)) {
             if (!isScientificNumber(value)) {
-                int dotIndex = TextSearch.indexOf(value, ".", 0, false);
+                int dotIndex = StringsKt.indexOf(value, ".", 0, false);
                 // No dot, a trailing dot, or an all-zero fraction ("3", "3.", "3.00") counts as an
                 // integer. Scientific numbers always count as non-integer.
                 if (dotIndex == -1 || dotIndex == value.length() - 1 || Long.parseLong(value.substring(dotIndex + 1)) == 0L) {
@@ -84,7 +91,7 @@ public abstract class CalcUtils {
 
     public static boolean isNumeric(String value) {
         // Also accepts a dotted value whose tail after the first character is decimal, e.g. ".5".
-        if (!isDecimalNumber(value) && (TextSearch.indexOf(value, ".", 0, false) == -1 || value.length() == 1 || !isDecimalNumber(value.substring(1)))) {
+        if (!isDecimalNumber(value) && (StringsKt.indexOf(value, ".", 0, false) == -1 || value.length() == 1 || !isDecimalNumber(value.substring(1)))) {
             return isScientificNumber(value);
         }
         return true;
@@ -93,7 +100,7 @@ public abstract class CalcUtils {
     public static boolean isScientificNumber(String value) {
         Locale locale = Locale.getDefault();
         String lowerCase = value.toLowerCase(locale);
-        int exponentIndex = TextSearch.indexOf(lowerCase, "e", 0, false);
+        int exponentIndex = StringsKt.indexOf(lowerCase, "e", 0, false);
         if (exponentIndex != -1) {
             // A trailing exponent marker, as in "2e", counts as scientific.
             if (exponentIndex == lowerCase.length() - 1) {
@@ -110,18 +117,18 @@ public abstract class CalcUtils {
     }
 
     public static int operatorPrecedence(String value) {
-        if (value.equals(DisplayBounds.symbols.plus) || value.equals(DisplayBounds.symbols.minus)) {
+        if (value.equals(DisplayBounds.maxBits.plus) || value.equals(DisplayBounds.maxBits.minus)) {
             return 1;
         }
-        if (value.equals(DisplayBounds.symbols.multiply) || value.equals(DisplayBounds.symbols.divide) || value.equals(DisplayBounds.symbols.modulo)) {
+        if (value.equals(DisplayBounds.maxBits.multiply) || value.equals(DisplayBounds.maxBits.divide) || value.equals(DisplayBounds.maxBits.modulo)) {
             return 2;
         }
-        if (value.equals(DisplayBounds.symbols.power) || value.equals(DisplayBounds.symbols.root)) {
+        if (value.equals(DisplayBounds.maxBits.power) || value.equals(DisplayBounds.maxBits.root)) {
             // Power and root bind tighter than * / %, and percent and factorial bind tightest.
             // Anything else, brackets included, is 0.
             return 5;
         }
-        if (value.equals(DisplayBounds.symbols.percent) || value.equals(DisplayBounds.symbols.factorial)) {
+        if (value.equals(DisplayBounds.maxBits.percent) || value.equals(DisplayBounds.maxBits.factorial)) {
             return 10;
         }
         return 0;
@@ -131,7 +138,7 @@ public abstract class CalcUtils {
         if (isScientificNumber(value)) {
             Locale locale = Locale.getDefault();
             String lowerCase = value.toLowerCase(locale);
-            int exponentIndex = TextSearch.indexOf(lowerCase, "e", 0, false);
+            int exponentIndex = StringsKt.indexOf(lowerCase, "e", 0, false);
             // "2e" has exponent 0, and "2e-3" gives -3. Non-scientific input is reported and
             // yields 0.
             if (exponentIndex == value.length() - 1) {
@@ -140,7 +147,7 @@ public abstract class CalcUtils {
             exponentIndex++;
             return Integer.parseInt(value.substring(exponentIndex));
         }
-        ErrorReporter.report(value.concat(" is not scientific exponent number."));
+        Intrinsics.throwIllegalArgument(value.concat(" is not scientific exponent number."));
         return 0;
     }
 
@@ -159,25 +166,25 @@ public abstract class CalcUtils {
                 str = decimalFormat.format(Double.parseDouble(value));
                 return str;
             }
-            ErrorReporter.report(value.concat(" is not numeric"));
+            Intrinsics.throwIllegalArgument(value.concat(" is not numeric"));
             return null;
         }
-        str = StringHelpers.formatBetween(decimals, "Cannot rounding number when ", " < 0");
-        ErrorReporter.report(str);
+        str = "Cannot rounding number when " + decimals + " < 0";
+        Intrinsics.throwIllegalArgument(str);
         return null;
     }
 
     public static NumberFormatStyle getNumberFormatPreference(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceNames.getPreferencesName(context), 0);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         String string = sharedPreferences.getString("PREFERENCE_FORMAT_NUMBER", null);
         // Example: 1.1 formats as "1.1" in a dot locale, giving FLOAT_DOT, and as "1,1" in a comma
         // locale, giving FLOAT_COMMA. The choice is persisted.
         if (string == null) {
             // Derive the default from the decimal separator of the current locale.
             String format = NumberFormat.getNumberInstance(Locale.getDefault()).format(1.1d);
-            NumberFormatStyle style = TextSearch.indexOf(format, ".", 0, false) != -1 ? NumberFormatStyle.FLOAT_DOT : NumberFormatStyle.FLOAT_COMMA;
+            NumberFormatStyle style = StringsKt.indexOf(format, ".", 0, false) != -1 ? NumberFormatStyle.FLOAT_DOT : NumberFormatStyle.FLOAT_COMMA;
             String str = style.key;
-            SharedPreferences sharedPreferences2 = context.getSharedPreferences(PreferenceNames.getPreferencesName(context), 0);
+            SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(context);
             SharedPreferences.Editor edit = sharedPreferences2.edit();
             edit.putString("PREFERENCE_FORMAT_NUMBER", str);
             edit.apply();
@@ -196,8 +203,14 @@ public abstract class CalcUtils {
         return match;
     }
 
+    /** The stored percent method (its name), by default the mixed mode the engine used to hard-code. */
+    public static PercentMode getPercentModePreference(Context context) {
+        return PercentMode.valueOf(PreferenceManager.getDefaultSharedPreferences(context).getString("PREFERENCE_PERCENTAGE_METHOD_CALCULATION",
+                PercentMode.PERCENTAGE_EXPRESSION_ADD_SUBTRACT_RESOLVE_PERCENTAGE_MULTIPLE_DIVIDE.name()));
+    }
+
     public static AppTheme getThemePreference(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceNames.getPreferencesName(context), 0);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         String string = sharedPreferences.getString("PREFERENCE_THEME", null);
         AppTheme theme = AppTheme.LIGHT;
         // Falls back to LIGHT when nothing is stored or the stored enum name is unknown.
@@ -205,10 +218,10 @@ public abstract class CalcUtils {
             return theme;
         }
         AppTheme match = null;
-        Iterator it = AppTheme.entries.iterator();
+        Iterator it = Arrays.asList(AppTheme.values()).iterator();
         while (it.hasNext()) {
             AppTheme candidate = (AppTheme) it.next();
-            if (RuntimeSupport.isEqual(candidate.name(), string)) {
+            if (Objects.equals(candidate.name(), string)) {
                 match = candidate;
                 break;
             }
@@ -221,7 +234,7 @@ public abstract class CalcUtils {
             // Expands exponents, e.g. "1e3" becomes "1000".
             return new BigDecimal(value).toPlainString();
         }
-        ErrorReporter.report(value.concat(" is not numeric."));
+        Intrinsics.throwIllegalArgument(value.concat(" is not numeric."));
         return null;
     }
 
@@ -232,10 +245,10 @@ public abstract class CalcUtils {
         while (!list.isEmpty()) {
             String str = (String) list.peek();
             list.remove();
-            if (str.equals(DisplayBounds.symbols.openBracket)) {
+            if (str.equals(DisplayBounds.maxBits.openParen)) {
                 stack.push(str);
-            } else if (str.equals(DisplayBounds.symbols.closeBracket)) {
-                while (!RuntimeSupport.isEqual(stack.peek(), DisplayBounds.symbols.openBracket)) {
+            } else if (str.equals(DisplayBounds.maxBits.closeParen)) {
+                while (!Objects.equals(stack.peek(), DisplayBounds.maxBits.openParen)) {
                     linkedList.add(stack.peek());
                     stack.pop();
                 }
@@ -270,7 +283,7 @@ public abstract class CalcUtils {
      * Tries an exact match first, then the backquoted name, then table-qualified names. Returns
      * the first index found, or -1.
      */
-    public static final int findColumnIndex(ColumnCursor cursor, String name) {
+    public static final int findColumnIndex(SQLiteStatement cursor, String name) {
         int columnCount = cursor.getColumnCount();
         int index = 0;
         while (true) {
@@ -320,7 +333,7 @@ public abstract class CalcUtils {
         return -1;
     }
 
-    public static final int requireColumnIndex(ColumnCursor cursor, String name) {
+    public static final int requireColumnIndex(SQLiteStatement cursor, String name) {
         int index = findColumnIndex(cursor, name);
         if (index >= 0) {
             return index;
@@ -330,7 +343,7 @@ public abstract class CalcUtils {
         for (int i = 0; i < columnCount; i++) {
             list.add(cursor.getColumnName(i));
         }
-        String columns = CollectionHelpers.joinToString(list, null, null, null, null, 63);
+        String columns = String.join(", ", list);
         throw new IllegalArgumentException("Column '" + name + "' does not exist. Available columns: [" + columns + "]");
     }
 

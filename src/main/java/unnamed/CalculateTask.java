@@ -27,7 +27,7 @@ public final class CalculateTask implements Function2<CoroutineScope, Continuati
     /** The plain '.'-decimal value of an expression, with the stored operator priority and percent method. */
     public static String calculate(String expression) {
         double value = LayoutPolicy.evaluate(expression, CalculatorViewModel.operatorMode(), CalculatorViewModel.percentMode());
-        return new BigDecimal(String.valueOf(value)).toPlainString();
+        return new BigDecimal(String.valueOf(value)).stripTrailingZeros().toPlainString();
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class CalculateTask implements Function2<CoroutineScope, Continuati
         }
         String output = CalculatorViewModel.format(state.b, CalculatorViewModel.numberFormat());
         if (mode == 1) {
-            viewModel.repository.insert(new History(viewModel.localizeDecimal(input), output, "Standard"));
+            viewModel.repository.insert(new History(input, output, HistoryRepository.FEATURE_STANDARD));
             viewModel.uiState.setValue(new ExpressionUpdated(output));
             output = "";
         }

@@ -25,6 +25,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.RejectedExecutionException;
 
 import valtario.calculator.pro.R;
+import valtario.calculator.pro.activities.GalvitraApp;
 
 public abstract class CommonUtils {
   /**
@@ -33,13 +34,13 @@ public abstract class CommonUtils {
    */
   public static final Vibrator getVibrator() {
     if (Build.VERSION.SDK_INT >= 31) {
-      VibratorManager systemService = (VibratorManager) AppContexts.getAppContext().getSystemService("vibrator_manager");
+      VibratorManager systemService = (VibratorManager) GalvitraApp.appContext.getSystemService("vibrator_manager");
       if (systemService != null) {
         return systemService.getDefaultVibrator();
       }
       return null;
     }
-    return (Vibrator) AppContexts.getAppContext().getSystemService("vibrator");
+    return (Vibrator) GalvitraApp.appContext.getSystemService("vibrator");
   }
 
   /**
@@ -47,7 +48,7 @@ public abstract class CommonUtils {
    * with the single pending operand and operator. Example: 2, op1, 3, op2, 4 gives (2 op1 3) op2
    * 4. An empty token list leaves no operand and throws InvalidExpressionException.
    */
-  public static double evaluateExpression(List<String> tokens, PercentMode percentMode) throws SyntaxException,EmptyExpressionException,UnknownFunctionException,UnknownOperatorException,InvalidExpressionException,DomainException {
+  public static double evaluateExpression(List<String> tokens, PercentMode percentMode) throws UnknownOperatorException,InvalidExpressionException {
     LinkedList linkedlistOperators =
         new LinkedList();
     LinkedList linkedlistOperands =
@@ -63,11 +64,11 @@ public abstract class CommonUtils {
 
         String str2 = (String) tokens.get(i+1);
         double dApplyFunction;
-        if ((EqualityHelper.matches(str2,DisplayBounds.maxBits.PERCENT))){
+        if ((str2.equals(DisplayBounds.maxBits.factorial))){
           dApplyFunction = DisplayBounds.applyFunction(str,str2,null);
         }
 
-        else if (EqualityHelper.matches(str2, DisplayBounds.maxBits.PERCENT_OF)) {
+        else if (str2.equals(DisplayBounds.maxBits.percent)) {
           // A percentage as the first token, or RESOLVE_PERCENTAGE mode, turns combining off for
           // the rest of this call. Bracketed sub-expressions start again with it on.
           if ((i == 0)||( percentMode == PercentMode.RESOLVE_PERCENTAGE)) {
@@ -137,7 +138,7 @@ public abstract class CommonUtils {
         String str7 = (String) objPoll5;
         i++;
         String str10 = (String) tokens.get(i);
-        if (str.equals(DisplayBounds.maxBits.PREFIX_ONLY)) {
+        if (str.equals(DisplayBounds.maxBits.root)) {
           throw new InvalidExpressionException();
         }
         linkedlistOperands.add(String.valueOf(DisplayBounds.applyFunction(str7,str,str10)));
@@ -158,12 +159,12 @@ public abstract class CommonUtils {
         }
       }
       else{
-        if (DisplayBounds.maxBits.OPEN_BRACKET.equals(str)){
+        if (DisplayBounds.maxBits.openParen.equals(str)){
 
 
           // The group holds both brackets. i jumps to the closing one, and only the inner tokens
           // are evaluated recursively.
-          ArrayList tokens2 = TokenGroups.buildParenthesizedGroup(AppContexts.getTokenSpan(i,tokens).items);
+          ArrayList tokens2 = BracketGroup.extract(i, tokens).items;
 
           i += tokens2.size() - 1;
           List subList = tokens2.subList(1, tokens2.size() - 1);

@@ -2,7 +2,12 @@ package unnamed;
 
 import android.text.Editable;
 
-public final class ComposeHolderFunction implements ActionTask {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.threeten.bp.LocalDate;
+
+public final class ComposeHolderFunction implements Function1<Object, Unit> {
   public final int actionId;
   public final CalcDateAddSubtractFragment fragment;
 
@@ -16,18 +21,18 @@ public final class ComposeHolderFunction implements ActionTask {
   }
 
    @Override
-   public final Object invoke(Object value) {
+   public final Unit invoke(Object value) {
     // Every branch returns the same unit instance, so callers never see a per-call result.
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     CalcDateAddSubtractFragment fragment = this.fragment;
      switch (this.actionId) {
          case 0:
-             DateResult date = (DateResult) value;
-             fragment.getBinding().textResult.setText(DateFormatter.format(date, LocaleProvider.current()));
+             LocalDate date = (LocalDate) value;
+             fragment.getBinding().resultText.setText(DateFormatter.format(date, DateFormatter.locale()));
              return unit;
          case 1:
              Editable firstText = (Editable) value;
-             CalcDateViewModel firstModel = fragment.viewModel;
+             DateAddSubtractModel firstModel = fragment.viewModel;
              int firstAmount;
              // Empty text counts as 0. Text that is not a plain int, or is outside the int range,
              // makes Integer.parseInt throw NumberFormatException.
@@ -37,13 +42,13 @@ public final class ComposeHolderFunction implements ActionTask {
                  firstAmount = 0;
              }
 
-             firstModel.firstAmount = firstAmount;
+             firstModel.days = firstAmount;
              // The amount is stored before recalculate so the new value is included.
              firstModel.recalculate();
              return unit;
          case 2:
              Editable secondText = (Editable) value;
-             CalcDateViewModel secondModel = fragment.viewModel;
+             DateAddSubtractModel secondModel = fragment.viewModel;
              int secondAmount;
              if (secondText.length() != 0) {
                  secondAmount = Integer.parseInt(secondText.toString());
@@ -51,12 +56,12 @@ public final class ComposeHolderFunction implements ActionTask {
                  secondAmount = 0;
              }
 
-             secondModel.secondAmount = secondAmount;
+             secondModel.months = secondAmount;
              secondModel.recalculate();
              return unit;
          default:
              Editable thirdText = (Editable) value;
-             CalcDateViewModel thirdModel = fragment.viewModel;
+             DateAddSubtractModel thirdModel = fragment.viewModel;
              int thirdAmount;
              if (thirdText.length() != 0) {
                  thirdAmount = Integer.parseInt(thirdText.toString());
@@ -64,7 +69,7 @@ public final class ComposeHolderFunction implements ActionTask {
                  thirdAmount = 0;
              }
 
-             thirdModel.thirdAmount = thirdAmount;
+             thirdModel.years = thirdAmount;
              thirdModel.recalculate();
              return unit;
      }

@@ -31,14 +31,13 @@ public final class CopyOnLongClickListener implements View.OnLongClickListener {
         switch (i) {
             case 0: {
                 CalcDateAddSubtractFragment fragment = (CalcDateAddSubtractFragment) payload;
-                BindingFactory factory = CalcDateAddSubtractFragment.bindingFactory;
                 // requireContext throws if the fragment is not attached.
                 Object systemService = fragment.requireContext().getSystemService("clipboard");
                 ClipboardManager clipboardManager = (ClipboardManager) systemService;
                 DateAddSubtractModel viewModel = fragment.viewModel;
-                DateValue date = viewModel.date;
+                org.threeten.bp.LocalDate date = viewModel.date;
                 Context context = GalvitraApp.appContext;
-                String text = DateFormatting.formatDate(date, AppContexts.get());
+                String text = DateFormatter.format(date, DateFormatter.locale());
                 String str;
                 // The sign shown in the copied text follows the add option, not the sign of any
                 // stored number.
@@ -52,21 +51,21 @@ public final class CopyOnLongClickListener implements View.OnLongClickListener {
                 // copied text holds just the date before the result.
                 int i2 = viewModel.years;
                 if (i2 > 0) {
-                    String string = AppContexts.get().getString(R.string.year);
-                    text = StringHelpers.finish(new StringBuilder().append(text).append(" ").append(str).append(" ").append(i2),
-                            " ", string);
+                    String string = context.getString(R.string.year);
+                    text = new StringBuilder().append(text).append(" ").append(str).append(" ").append(i2)
+                            .append(" ").append(string).toString();
                 } else {
                     int i3 = viewModel.months;
                     if (i3 > 0) {
-                        String string = AppContexts.get().getString(R.string.month);
-                        text = StringHelpers.finish(new StringBuilder().append(text).append(" ").append(str).append(" ").append(i3),
-                                " ", string);
+                        String string = context.getString(R.string.month);
+                        text = new StringBuilder().append(text).append(" ").append(str).append(" ").append(i3)
+                                .append(" ").append(string).toString();
                     } else {
                         int i4 = viewModel.days;
                         if (i4 > 0) {
-                            String string = AppContexts.get().getString(R.string.day);
-                            text = StringHelpers.finish(new StringBuilder().append(text).append(" ").append(str).append(" ").append(i4),
-                                    " ", string);
+                            String string = context.getString(R.string.day);
+                            text = new StringBuilder().append(text).append(" ").append(str).append(" ").append(i4)
+                                    .append(" ").append(string).toString();
                         }
                     }
                 }
@@ -76,39 +75,36 @@ public final class CopyOnLongClickListener implements View.OnLongClickListener {
                 // This case shows the toast with the fragment context. Cases 1 and 2 use the
                 // application context instead.
                 Toast.makeText(fragment.requireContext(),
-                        AppContexts.get().getString(R.string.toast_copied), Toast.LENGTH_SHORT).show();
+                        context.getString(R.string.toast_copied), Toast.LENGTH_SHORT).show();
                 // Returning true consumes the long press, so no ordinary click follows it.
                 return true;
             }
             case 1: {
-                DateDurationFragment fragment = (DateDurationFragment) payload;
-                BindingFactory factory = DateDurationFragment.bindingFactory;
+                CalcDateAddFragment fragment = (CalcDateAddFragment) payload;
                 Object systemService2 = fragment.requireContext().getSystemService("clipboard");
                 ClipboardManager clipboardManager2 =
                         (ClipboardManager) systemService2;
                 Context context2 = GalvitraApp.appContext;
-                String string = AppContexts.get().getString(R.string.from);
+                String string = context2.getString(R.string.from);
                 // Builds "<from> <fromText> <to> <toText> = <result>" from string resources and
                 // the current field text.
-                clipboardManager2.setPrimaryClip(ClipData.newPlainText("STRING_USER_INPUT", string + " " + ((Object) fragment.getBinding().fromText.getText()) + " " + AppContexts.get().getString(R.string.to) + " " + ((Object) fragment.getBinding().toText.getText()) + " = " + ((Object) fragment.getBinding().resultText.getText())));
-                Toast.makeText(AppContexts.get(), AppContexts.get().getString(R.string.toast_copied), Toast.LENGTH_SHORT).show();
+                clipboardManager2.setPrimaryClip(ClipData.newPlainText("STRING_USER_INPUT", string + " " + ((Object) fragment.getBinding().startDateText.getText()) + " " + context2.getString(R.string.to) + " " + ((Object) fragment.getBinding().endDateText.getText()) + " = " + ((Object) fragment.getBinding().differenceText.getText())));
+                Toast.makeText(context2, context2.getString(R.string.toast_copied), Toast.LENGTH_SHORT).show();
                 return true;
             }
             case 2: {
                 DateWorkdaysFragment fragment = (DateWorkdaysFragment) payload;
-                BindingFactory factory = DateWorkdaysFragment.FACTORY;
                 Object systemService3 = fragment.requireContext().getSystemService("clipboard");
                 ClipboardManager clipboardManager3 = (ClipboardManager) systemService3;
                 Context context3 = GalvitraApp.appContext;
-                String string2 = AppContexts.get().getString(R.string.from);
+                String string2 = context3.getString(R.string.from);
                 // Same clip format as case 1, built from this fragment's own fields.
-                clipboardManager3.setPrimaryClip(ClipData.newPlainText("STRING_USER_INPUT", string2 + " " + ((Object) fragment.getBinding().fromText.getText()) + " " + AppContexts.get().getString(R.string.to) + " " + ((Object) fragment.getBinding().toText.getText()) + " = " + ((Object) fragment.getBinding().resultText.getText())));
-                Toast.makeText(AppContexts.get(), AppContexts.get().getString(R.string.toast_copied), Toast.LENGTH_SHORT).show();
+                clipboardManager3.setPrimaryClip(ClipData.newPlainText("STRING_USER_INPUT", string2 + " " + ((Object) fragment.getBinding().startDateText.getText()) + " " + context3.getString(R.string.to) + " " + ((Object) fragment.getBinding().endDateText.getText()) + " = " + ((Object) fragment.getBinding().resultText.getText())));
+                Toast.makeText(context3, context3.getString(R.string.toast_copied), Toast.LENGTH_SHORT).show();
                 return true;
             }
             case 3: {
                 ScientificCalculatorFragment fragment = (ScientificCalculatorFragment) payload;
-                BindingFactory factory = ScientificCalculatorFragment.viewHolderFactory;
                 // Copies only the displayed output text, not the expression that produced it.
                 String charSequence = fragment.getBinding().outputText.getText().toString();
                 // The clipboard comes from the application context.
@@ -120,7 +116,6 @@ public final class CopyOnLongClickListener implements View.OnLongClickListener {
             }
             case 4: {
                 StandardCalculatorFragment fragment = (StandardCalculatorFragment) payload;
-                BindingFactory factory = StandardCalculatorFragment.FACTORY;
                 String charSequence2 = fragment.getBinding().outputText.getText().toString();
                 Object systemService5 = fragment.requireContext().getApplicationContext().getSystemService("clipboard");
                 ((ClipboardManager) systemService5).setPrimaryClip(ClipData.newPlainText("STRING_USER_OUTPUT", charSequence2));
@@ -130,7 +125,6 @@ public final class CopyOnLongClickListener implements View.OnLongClickListener {
             }
             default: {
                 CalculatorTimeFragment fragment = (CalculatorTimeFragment) payload;
-                BindingFactory factory = CalculatorTimeFragment.factory;
                 String charSequence3 = fragment.getBinding().outputText.getText().toString();
                 Object systemService6 = fragment.requireContext().getApplicationContext().getSystemService("clipboard");
                 ((ClipboardManager) systemService6).setPrimaryClip(ClipData.newPlainText("STRING_USER_OUTPUT", charSequence3));

@@ -1,8 +1,13 @@
 package unnamed;
 
+import android.app.DatePickerDialog;
+import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.Calendar;
+
+import org.threeten.bp.LocalDate;
 
 /**
  * One listener serves four date controls, chosen by index: 0 sets the start to today, 1 sets the
@@ -10,50 +15,59 @@ import java.util.Calendar;
  */
 public final class DateFieldClickListener implements View.OnClickListener {
     public final int index;
-    public final DateWorkdaysFragment owner;
+    public final DateRangeViewModel viewModel;
+    public final TextView startDateText;
+    public final TextView endDateText;
 
-    public DateFieldClickListener(DateWorkdaysFragment owner, int index) {
+    public DateFieldClickListener(DateRangeViewModel viewModel, TextView startDateText, TextView endDateText, int index) {
         this.index = index;
-        this.owner = owner;
+        this.viewModel = viewModel;
+        this.startDateText = startDateText;
+        this.endDateText = endDateText;
     }
 
     @Override
     public final void onClick(View view) {
         int i = this.index;
-        DateWorkdaysFragment dateWorkdaysFragment = this.owner;
         switch (i) {
             case 0:
                 Calendar calendar0 = Calendar.getInstance();
                 // Calendar.MONTH counts from zero, so one is added. For example, March is read as
                 // 2 and stored as 3.
-                CalendarDate d0 = new CalendarDate(calendar0.get(Calendar.YEAR), calendar0.get(Calendar.MONTH) + 1, calendar0.get(Calendar.DAY_OF_MONTH));
-                dateWorkdaysFragment.getBinding().startDateValue.setText(UiUtils.formatDate(d0, AppSettings.dateFormat()));
-                DateRangeViewModel dateRangeViewModel = dateWorkdaysFragment.viewModel;
-                dateRangeViewModel.getClass();
-                // The date is stored before recalculate() so that the recalculation sees the new
-                // value.
-                dateRangeViewModel.startDate = d0;
-                dateRangeViewModel.recalculate();
+                LocalDate d0 = LocalDate.of(calendar0.get(Calendar.YEAR), calendar0.get(Calendar.MONTH) + 1, calendar0.get(Calendar.DAY_OF_MONTH));
+                setDate(d0, true);
                 break;
             case 1:
                 Calendar calendar1 = Calendar.getInstance();
-                CalendarDate d1 = new CalendarDate(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1, calendar1.get(Calendar.DAY_OF_MONTH));
-                dateWorkdaysFragment.getBinding().endDateValue.setText(UiUtils.formatDate(d1, AppSettings.dateFormat()));
-                DateRangeViewModel dateRangeViewModel2 = dateWorkdaysFragment.viewModel;
-                dateRangeViewModel2.getClass();
-                dateRangeViewModel2.endDate = d1;
-                dateRangeViewModel2.recalculate();
+                LocalDate d1 = LocalDate.of(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1, calendar1.get(Calendar.DAY_OF_MONTH));
+                setDate(d1, false);
                 break;
             case 2:
-                CalendarDate calendarDate = dateWorkdaysFragment.viewModel.startDate;
-                // The picker opens on the current start date. The start picker passes 1 to the
-                // callback and the end picker passes 0; keep these paired.
-                KoinHolder.showDatePicker(dateWorkdaysFragment, PickerStyle.DEFAULT, new DatePickedCallback(calendarDate, dateWorkdaysFragment, 1));
+                // The picker opens on the current start date.
+                showDatePicker(view.getContext(), viewModel.startDate, (picker, year, month, day) -> setDate(LocalDate.of(year, month + 1, day), true));
                 break;
             default:
-                CalendarDate calendarDate2 = dateWorkdaysFragment.viewModel.endDate;
-                KoinHolder.showDatePicker(dateWorkdaysFragment, PickerStyle.DEFAULT, new DatePickedCallback(calendarDate2, dateWorkdaysFragment, 0));
+                showDatePicker(view.getContext(), viewModel.endDate, (picker, year, month, day) -> setDate(LocalDate.of(year, month + 1, day), false));
                 break;
         }
+    }
+
+    /**
+     * Shows the date and stores it before recalculate() so that the recalculation sees the new
+     * value.
+     */
+    private void setDate(LocalDate date, boolean start) {
+        (start ? startDateText : endDateText).setText(DateFormatter.format(date, DateFormatter.locale()));
+        if (start) {
+            viewModel.startDate = date;
+        } else {
+            viewModel.endDate = date;
+        }
+        viewModel.recalculate();
+    }
+
+    /** The platform date picker, opened on date (its months count from zero). */
+    public static void showDatePicker(Context context, LocalDate date, DatePickerDialog.OnDateSetListener listener) {
+        new DatePickerDialog(context, listener, date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth()).show();
     }
 }

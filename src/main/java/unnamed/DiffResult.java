@@ -1,16 +1,18 @@
 package unnamed;
 
+import org.threeten.bp.Period;
+
 /**
  * Value holder for a date difference in several units. equals and hashCode cover all five fields.
  */
 public final class DiffResult {
-    public final DateKind date;
+    public final Period date;
     public final long totalDays;
     public final long totalWeeks;
     public final long totalMonths;
     public final long totalYears;
 
-    public DiffResult(DateKind date, long totalDays, long totalWeeks, long totalMonths, long totalYears) {
+    public DiffResult(Period date, long totalDays, long totalWeeks, long totalMonths, long totalYears) {
         super();
         this.date = date;
         this.totalDays = totalDays;
@@ -28,7 +30,7 @@ public final class DiffResult {
             return false;
         }
         DiffResult diffResult = (DiffResult) obj;
-        // date is compared by reference, so equal results need the same DateKind instance.
+        // date is compared by reference, so equal results need the same Period instance.
         if (this.date != diffResult.date || this.totalDays != diffResult.totalDays || this.totalWeeks != diffResult.totalWeeks || this.totalMonths != diffResult.totalMonths || this.totalYears != diffResult.totalYears) {
             return false;
         }

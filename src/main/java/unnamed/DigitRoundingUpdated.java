@@ -26,6 +26,6 @@ public final class DigitRoundingUpdated extends SettingsEvent {
 
     @Override
     public final String toString() {
-        return StringHelpers.concatInt(this.digit, "NumberOfDigitRoundingNumberUpdated(digit=", ")");
+        return "NumberOfDigitRoundingNumberUpdated(digit=" + this.digit + ")";
     }
 }

@@ -21,6 +21,16 @@ import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.Objects;
+
+import androidx.preference.PreferenceManager;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
+import valtario.calculator.pro.activities.GalvitraApp;
 
 /**
  * One class serves several interfaces, and the int mode picks the behaviour. getDisplayBounds
@@ -58,7 +68,7 @@ public class DisplayBounds {
 
         if (useScientific) {
             instance = new DecimalFormat(
-                    "#E0",
+                    "0E0",
                     new DecimalFormatSymbols(locale)
             );
         } else {
@@ -107,7 +117,7 @@ public class DisplayBounds {
         // Only the dot or comma symbol is accepted. Anything else is reported to ErrorReporter,
         // and the method returns null if that call returns.
         if (!str2.equals(maxBits.dot) && !str2.equals(maxBits.comma)) {
-            ErrorReporter.illegalArgument(
+            Intrinsics.throwIllegalArgument(
                     str2.concat(" is not dot or comma type.")
             );
 
@@ -129,7 +139,7 @@ public class DisplayBounds {
             locale = Locale.GERMAN;
         }
 
-        int dotIndex = StringSearch.indexOf(
+        int dotIndex = StringsKt.indexOf(
                 str,
                 maxBits.dot,
                 0,
@@ -190,7 +200,7 @@ public class DisplayBounds {
         // Bit 8 of i2 replaces the rounding count with the stored preference, which defaults to
         // 10.
         if ((i2 & 8) != 0) {
-            SharedPreferences preferences = PreferenceNames.getAppSharedPreferences(context.getApplicationContext());
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
 
             i = preferences.getInt(
                     "PREFERENCE_ROUNDING_NUMBER",
@@ -247,7 +257,7 @@ public class DisplayBounds {
                 str,
                 z,
                 operatorMode,
-                PercentMode.PERCENTAGE_EXPRESSION_ADD_SUBTRACT_RESOLVE_PERCENTAGE_MULTIPLE_DIVIDE
+                CalcUtils.getPercentModePreference(GalvitraApp.appContext)
         );
     }
 
@@ -378,8 +388,7 @@ public class DisplayBounds {
 
         if (ordinal != 0) {
             if (ordinal != 1) {
-                ErrorReporter.noWhenBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
 
             int length = str.length();
@@ -420,18 +429,18 @@ public class DisplayBounds {
             return "";
         }
 
-        ArrayList v = ChildViewFinder.tokenize(str);
+        ArrayList v = ExpressionTokenizer.tokenize(str);
 
         // Drop parentheses that enclose the whole expression
-        if (EqualityHelper.areEqual(v.get(0), maxBits.openParen)) {
-            BracketGroup y = AppContexts.extractGroup(
+        if (Objects.equals(v.get(0), maxBits.openParen)) {
+            BracketGroup y = BracketGroup.extract(
                     0,
                     v
             );
 
             // The sizes match only when the group starting at index 0 covers every token. "(1+2)"
             // is unwrapped, while "(1+2)*(3)" keeps its parentheses.
-            if (v.size() == ChildViewFinder.tokenize(y.expression).size()) {
+            if (v.size() == ExpressionTokenizer.tokenize(y.expression).size()) {
                 v.remove(0);
                 v.remove(v.size() - 1);
             }
@@ -464,19 +473,19 @@ public class DisplayBounds {
                         throw new MalformedExpressionException();
                     }
 
-                    String str8 = AppContexts.extractGroup(
+                    String str8 = BracketGroup.extract(
                             i2,
                             v
                     ).expression;
 
                     // Moves i past the tokens of the bracketed argument so they are not appended a
                     // second time.
-                    i += ChildViewFinder.tokenize(str8).size();
+                    i += ExpressionTokenizer.tokenize(str8).size();
 
                     boolean numeric;
 
                     if (str8.length() != 0) {
-                        ArrayList v2 = ChildViewFinder.tokenize(str8);
+                        ArrayList v2 = ExpressionTokenizer.tokenize(str8);
                         int size2 = v2.size();
 
                         // A single numeric token, or a 3-token group that is numeric once its
@@ -486,8 +495,8 @@ public class DisplayBounds {
                             numeric = CalcUtils.isNumeric((String) v2.get(0));
                         } else if (size2 == 3) {
                             numeric = CalcUtils.isNumeric(
-                                    EqualityHelper.areEqual(String.valueOf(str8.charAt(0)), maxBits.openParen)
-                                            && EqualityHelper.areEqual(String.valueOf(str8.charAt(str8.length() - 1)), maxBits.closeParen)
+                                    Objects.equals(String.valueOf(str8.charAt(0)), maxBits.openParen)
+                                            && Objects.equals(String.valueOf(str8.charAt(str8.length() - 1)), maxBits.closeParen)
                                             ? str8.substring(1, str8.length() - 1)
                                             : str8
                             );
@@ -561,8 +570,7 @@ public class DisplayBounds {
                                     result = Math.sqrt(evaluateDefault);
                                     break;
                                 default:
-                                    ErrorReporter.noWhenBranchMatched();
-                                    return null;
+                                    throw new NoWhenBranchMatchedException();
                             }
 
                             str2 = str2.concat(CalcUtils.toPlainNumber(String.valueOf(result)));
@@ -570,7 +578,7 @@ public class DisplayBounds {
                         }
                     }
 
-                    throw new Exception("Cannot find " + str6 + " in " + ReflectionHelper.kotlinClass(MathFunction.class).simpleName());
+                    throw new Exception("Cannot find " + str6 + " in " + MathFunction.class.getSimpleName());
                 }
 
                 i3++;
@@ -599,7 +607,7 @@ public class DisplayBounds {
         int exponent = 0;
 
         // Only results containing "E" are reformatted; any other str2 is returned unchanged.
-        if (StringSearch.indexOf(
+        if (StringsKt.indexOf(
                 str2,
                 "E",
                 0,
@@ -612,7 +620,7 @@ public class DisplayBounds {
                     separator
             );
 
-            int index = StringSearch.indexOf(
+            int index = StringsKt.indexOf(
                     matchedBy,
                     "E",
                     0,
@@ -622,7 +630,7 @@ public class DisplayBounds {
             if (index != -1) {
                 String substring = matchedBy.substring(index + 1);
 
-                CharChecks.checkRadix(10);
+                CharsKt.checkRadix(10);
 
                 // Parses the exponent as a base-10 int, leaving it null when it is malformed or overflows
                 Integer parsed = null;
@@ -701,7 +709,7 @@ public class DisplayBounds {
                 }
 
                 if (exponent == 0 || exponent <= i && exponent >= -i) {
-                    SharedPreferences preferences = PreferenceNames.getAppSharedPreferences(context.getApplicationContext());
+                    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
                     int rounding = preferences.getInt("PREFERENCE_ROUNDING_NUMBER", 10);
 
                     String separatorSymbol;
@@ -723,7 +731,7 @@ public class DisplayBounds {
                     // rounding 10.
                     result = formatNumber(str, separatorSymbol, 0, rounding, 0, rounding + 20, 20);
 
-                    Double d = NumberParsing.toDoubleOrNull(stripGrouping(result, separator));
+                    Double d = StringsKt.toDoubleOrNull(stripGrouping(result, separator));
 
                     // A result that reads as zero, or cannot be parsed, is formatted again through
                     // formatWithRounding. Flag 16 there keeps the given rounding count instead of

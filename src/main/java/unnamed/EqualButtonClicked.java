@@ -1,11 +1,10 @@
 package unnamed;
 
-public final class EqualButtonClicked extends Durations {
+public final class EqualButtonClicked {
     public final String rawText;
     public final boolean isRad;
 
     public EqualButtonClicked(String rawText, boolean isRad) {
-        super(0);
         // A null rawText throws NullPointerException here.
         rawText.getClass();
         this.rawText = rawText;
@@ -19,7 +18,7 @@ public final class EqualButtonClicked extends Durations {
         } else {
             if (other instanceof EqualButtonClicked) {
                 EqualButtonClicked that = (EqualButtonClicked)other;
-                if (EqualityHelper.areEqual(this.rawText, that.rawText) && this.isRad == that.isRad) {
+                if (this.rawText.equals(that.rawText) && this.isRad == that.isRad) {
                     return true;
                 }
             }

@@ -16,17 +16,17 @@ public final class HistoryDao_Impl implements HistoryDao {
 
     @Override
     public void insert(History history) {
-        DBUtil.performBlocking(database, false, true, connection -> new CallbackDispatcher(this, history).invoke(connection));
+        DBUtil.performBlocking(database, false, true, new CallbackDispatcher(this, history));
     }
 
     @Override
     public void deleteByFeature(String feature) {
-        DBUtil.performBlocking(database, false, true, connection -> new ActionRunner(feature, 0).execute(connection));
+        DBUtil.performBlocking(database, false, true, new ActionRunner(feature, 0));
     }
 
     @Override
     public LiveData<History[]> getByFeature(String feature) {
-        return database.getInvalidationTracker().createLiveData(new String[]{"History"}, false, connection -> (History[]) new ActionRunner(feature, 1).execute(connection));
+        return database.getInvalidationTracker().createLiveData(new String[]{"History"}, false, connection -> (History[]) new ActionRunner(feature, 1).invoke(connection));
     }
 
     @Override

@@ -32,9 +32,9 @@ public final class KeyboardClickListener
             RadixKeyListener listener = keyboard1.keyListener;
             if(listener != null)
             {
-                // The listener is expected to be a ListenerHolder whose target is a RadixFragment.
+                // The listener is expected to be a LazyHolder whose owner is a RadixFragment.
                 // Anything else throws on cast.
-                RadixFragment radixFragment = (RadixFragment)((ListenerHolder) listener).target;
+                RadixFragment radixFragment = (RadixFragment)((LazyHolder) listener).owner;
                 String str = "";
                 RadixFragment.getActiveEditText(radixFragment).setText(str);
             }
@@ -46,7 +46,7 @@ public final class KeyboardClickListener
             RadixKeyListener listener = keyboard1.keyListener;
             if(listener != null)
             {
-                RadixFragment radixFragment = (RadixFragment)((ListenerHolder) listener).target;
+                RadixFragment radixFragment = (RadixFragment)((LazyHolder) listener).owner;
                 RadixEditText radixEditText = RadixFragment.getActiveEditText(radixFragment);
                 String s = radixEditText.getText().toString();
                 // Empty text is left untouched.

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import valtario.calculator.pro.widgets.keyboard.LoanCalcKeyboard;
 
 public final class KeyboardClickListener2 implements View.OnClickListener {
@@ -22,51 +24,49 @@ public final class KeyboardClickListener2 implements View.OnClickListener {
         switch (i) {
             // Clears all three inputs.
             case 0:
-                LoanKeyListener listener = loanCalcKeyboard.keyListener;
+                LoanCalcKeyListener listener = loanCalcKeyboard.keyListener;
                 if (listener != null) {
                     LoanCalcFragment loanCalcFragment = (LoanCalcFragment) ((LazyHolder) listener).owner;
-                    TaggedValue companion = LoanCalcFragment.COMPANION;
-                    loanCalcFragment.getBinding().firstInput.setText("");
-                    loanCalcFragment.getBinding().secondInput.setText("");
-                    loanCalcFragment.getBinding().thirdInput.setText("");
+                    loanCalcFragment.getBinding().inputAmount.setText("");
+                    loanCalcFragment.getBinding().inputRate.setText("");
+                    loanCalcFragment.getBinding().inputTerm.setText("");
                     return;
                 }
                 return;
             case 1:
-                LoanKeyListener listener2 = loanCalcKeyboard.keyListener;
+                LoanCalcKeyListener listener2 = loanCalcKeyboard.keyListener;
                 if (listener2 != null) {
                     LoanCalcFragment loanCalcFragment2 = (LoanCalcFragment) ((LazyHolder) listener2).owner;
                     // Backspace goes to the field chosen by the focused ordinal: 0 edits the
-                    // second input, 1 the third, 2 the first. Other ordinals are reported.
+                    // rate, 1 the term, 2 the amount.
                     int ordinal = loanCalcFragment2.viewModel.focusedField.ordinal();
                     if (ordinal == 0) {
-                        loanCalcFragment2.getBinding().secondInput.backspace();
+                        loanCalcFragment2.getBinding().inputRate.backspace();
                         return;
                     } else if (ordinal == 1) {
-                        loanCalcFragment2.getBinding().thirdInput.backspace();
+                        loanCalcFragment2.getBinding().inputTerm.backspace();
                         return;
                     } else if (ordinal != 2) {
-                        ErrorReporter.noBranchMatched();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                     } else {
-                        loanCalcFragment2.getBinding().firstInput.backspace();
+                        loanCalcFragment2.getBinding().inputAmount.backspace();
                         return;
                     }
                 }
                 return;
-            // Sends CalculateCommand to the fragment's view model.
+            // Arrow up moves the focus to the field above.
             case 2:
-                LoanKeyListener listener3 = loanCalcKeyboard.keyListener;
+                LoanCalcKeyListener listener3 = loanCalcKeyboard.keyListener;
                 if (listener3 != null) {
-                    ((LoanCalcFragment) ((LazyHolder) listener3).owner).viewModel.onAction(CalculateCommand.INSTANCE);
+                    ((LoanCalcFragment) ((LazyHolder) listener3).owner).viewModel.onAction(LoanCommand.FOCUS_UP);
                     return;
                 }
                 return;
-            // Any other action sends SwitchCommand.
+            // Any other action, arrow down, moves the focus to the field below.
             default:
-                LoanKeyListener listener4 = loanCalcKeyboard.keyListener;
+                LoanCalcKeyListener listener4 = loanCalcKeyboard.keyListener;
                 if (listener4 != null) {
-                    ((LoanCalcFragment) ((LazyHolder) listener4).owner).viewModel.onAction(SwitchCommand.INSTANCE);
+                    ((LoanCalcFragment) ((LazyHolder) listener4).owner).viewModel.onAction(LoanCommand.FOCUS_DOWN);
                     return;
                 }
                 return;

@@ -19,6 +19,12 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
+
+import valtario.calculator.pro.activities.GalvitraApp;
+import valtario.calculator.pro.util.calc.CalculatorResolver;
+
 /**
  * One class serves every interface listed, and the kind field picks the branch each method takes.
  */
@@ -49,6 +55,7 @@ public final class LayoutPolicy {
         expr.getClass();
         operatorMode.getClass();
         percentMode.getClass();
+        expr = CalculatorResolver.resolveConstantMath(expr);
         // expr must be non-empty. tokenize matches operators before numbers, so a leading minus
         // would become its own operator token, and this branch keeps it attached to the first
         // operand.
@@ -66,7 +73,8 @@ public final class LayoutPolicy {
                 if (charAt == DisplayBounds.maxBits.plus.charAt(0) || charAt == DisplayBounds.maxBits.minus.charAt(
                         0) || charAt == DisplayBounds.maxBits.multiply.charAt(
                         0) || charAt == DisplayBounds.maxBits.divide.charAt(
-                        0) || charAt == DisplayBounds.maxBits.power.charAt(0)) {
+                        0) || charAt == DisplayBounds.maxBits.power.charAt(0) || charAt == DisplayBounds.maxBits.percent.charAt(0)
+                        || charAt == DisplayBounds.maxBits.factorial.charAt(0) || rest.startsWith(DisplayBounds.maxBits.modulo, i)) {
                     break;
                 }
                 i++;
@@ -87,16 +95,16 @@ public final class LayoutPolicy {
             // them as infix.
             if (operatorMode == OperatorMode.OP) {
                 List postfix = CalcUtils.toPostfix(tokens);
-                return FragmentViews.evaluatePostfix(postfix, percentMode);
+                return PostfixEvaluator.evaluate(postfix, percentMode);
             }
-            return CommonUtils.evaluateInfix(new ArrayList(tokens), percentMode);
+            return CommonUtils.evaluateExpression(new ArrayList(tokens), percentMode);
         }
         LinkedList tokens = tokenize(expr);
         if (operatorMode == OperatorMode.OP) {
             List postfix = CalcUtils.toPostfix(tokens);
-            return FragmentViews.evaluatePostfix(postfix, percentMode);
+            return PostfixEvaluator.evaluate(postfix, percentMode);
         }
-        return CommonUtils.evaluateInfix(tokens, percentMode);
+        return CommonUtils.evaluateExpression(tokens, percentMode);
     }
 
     public static double evaluateDefault(String expr, OperatorMode operatorMode,
@@ -108,7 +116,7 @@ public final class LayoutPolicy {
             operatorMode = OperatorMode.OP;
         }
         return evaluate(expr, operatorMode,
-                PercentMode.PERCENTAGE_EXPRESSION_ADD_SUBTRACT_RESOLVE_PERCENTAGE_MULTIPLE_DIVIDE);
+                CalcUtils.getPercentModePreference(GalvitraApp.appContext));
     }
 
     public static String formatExpression(
@@ -119,10 +127,10 @@ public final class LayoutPolicy {
             return "";
         }
         // An expression with none of the four unit names is evaluated as a plain number.
-        if (!Strings.contains(str, ((UnitNames) timeUnits.value).millis) &&
-                !Strings.contains(str, ((UnitNames) timeUnits.value).seconds) &&
-                !Strings.contains(str, ((UnitNames) timeUnits.value).minutes) &&
-                !Strings.contains(str, ((UnitNames) timeUnits.value).hours)) {
+        if (!str.contains(((UnitNames) timeUnits.value).millis) &&
+                !str.contains(((UnitNames) timeUnits.value).seconds) &&
+                !str.contains(((UnitNames) timeUnits.value).minutes) &&
+                !str.contains(((UnitNames) timeUnits.value).hours)) {
             String bigDecimal = new BigDecimal(
                     String.valueOf(evaluateDefault(str, operatorMode, 4))).toString();
             bigDecimal.getClass();
@@ -187,10 +195,10 @@ public final class LayoutPolicy {
                                 // Each visited index pairs the value at index - 1 with the unit at
                                 // index. Any pair that is not a number followed by a unit throws
                                 // TimeFormatException.
-                                StepRange range = RangeUtils.toProgression(RangeUtils.until(1, timeTokens.size()));
-                                int index = range.first;
-                                int last = range.last;
-                                int step = range.step;
+                                IntProgression range = RangesKt.step(RangesKt.until(1, timeTokens.size()), 2);
+                                int index = range.getFirst();
+                                int last = range.getLast();
+                                int step = range.getStep();
                                 double hours = 0.0d;
                                 double minutes = 0.0d;
                                 double seconds = 0.0d;
@@ -304,14 +312,23 @@ public final class LayoutPolicy {
         LinkedList linkedList = new LinkedList();
         // The pattern ends with an empty alternative, so unmatched characters yield empty matches.
         // Those are dropped below, which makes unknown characters vanish silently. The power
-        // symbol sits outside the character class, so it may be longer than one character.
+        // and Mod symbols sit outside the character class, so they may be longer than one character;
+        // a number takes a typed exponent ("1.5E-3").
         Pattern compile = Pattern.compile(
-                DisplayBounds.maxBits.power + "|[" + DisplayBounds.maxBits.minus + DisplayBounds.maxBits.plus + DisplayBounds.maxBits.multiply + DisplayBounds.maxBits.divide + DisplayBounds.maxBits.percent + DisplayBounds.maxBits.squareRoot + DisplayBounds.maxBits.factorial + DisplayBounds.maxBits.pi + "()]|-?[0-9.]+|");
+                Pattern.quote(DisplayBounds.maxBits.power) + "|" + Pattern.quote(DisplayBounds.maxBits.modulo) + "|[" + DisplayBounds.maxBits.minus + DisplayBounds.maxBits.plus + DisplayBounds.maxBits.multiply + DisplayBounds.maxBits.divide + DisplayBounds.maxBits.percent + DisplayBounds.maxBits.root + DisplayBounds.maxBits.factorial + DisplayBounds.maxBits.pi + "()]|-?[0-9.]+(?:" + DisplayBounds.maxBits.exponent + "[-+]?[0-9]*)?|");
         Matcher matcher = compile.matcher(str);
         while (matcher.find()) {
             String group = matcher.group();
             group.getClass();
             if (group.length() > 0) {
+                // A minus after an operator or "(" is the sign of the number that follows it.
+                int size = linkedList.size();
+                if (size > 1 && CalcUtils.isNumeric(group) && DisplayBounds.maxBits.minus.equals(linkedList.getLast())
+                        && (CalcUtils.isBinaryOperator((String) linkedList.get(size - 2)) || DisplayBounds.maxBits.power.equals(linkedList.get(size - 2))
+                        || DisplayBounds.maxBits.openParen.equals(linkedList.get(size - 2)))) {
+                    linkedList.removeLast();
+                    group = DisplayBounds.maxBits.minus + group;
+                }
                 linkedList.add(group);
             }
         }

@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * Key listener that a screen hands to its keyboard; kind 10 the loan screen, 11 the radix screen.
+ * Key listener that a screen hands to its keyboard; kind 10 the loan screen, 11 the radix screen,
+ * 12 the scientific calculator, 13 the standard calculator, 14 the time calculator.
  * The keyboards' click listeners reach the screen through owner.
  */
-public final class LazyHolder implements RadixKeyListener, LoanCalcKeyListener {
+public final class LazyHolder implements RadixKeyListener, LoanCalcKeyListener, StandardKeyListener, TimeKeyListener, ScientificKeyListener {
     public final int kind;
     public final Object owner;
 
@@ -20,6 +21,18 @@ public final class LazyHolder implements RadixKeyListener, LoanCalcKeyListener {
 
     @Override
     public final void insertText(String text) {
-        ((LoanCalcFragment) owner).getFocusedInput().insert(text);
+        switch (kind) {
+            case 12:
+                ((ScientificCalculatorFragment) owner).getBinding().mathEditText.insert(text);
+                break;
+            case 13:
+                ((StandardCalculatorFragment) owner).getBinding().mathEditText.insert(text);
+                break;
+            case 14:
+                ((CalculatorTimeFragment) owner).getBinding().mathEditText.insert(text);
+                break;
+            default:
+                ((LoanCalcFragment) owner).getFocusedInput().insert(text);
+        }
     }
 }

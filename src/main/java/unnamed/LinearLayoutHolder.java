@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 /**
  * Binding that pairs the root linear layout with its owning toolbar binding.
  */
-public final class LinearLayoutHolder implements LayoutBinding {
+public final class LinearLayoutHolder {
     public final LinearLayout linearLayout;
     public final ToolbarBinding owner;
 

@@ -6,37 +6,48 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
 import jp.galvitra.mathedittext.MathEditText;
 
+import org.koin.java.KoinJavaComponent;
+
 public final class LoanCalcFragment extends BaseFragment {
-    public static final FragmentCompanion DEFAULT_FACTORY = new FragmentCompanion(5);
+    public LoanCalcBinding binding;
 
-    public final PropertyDelegate binding = KoinHolder.viewBinding(this, new BindingFactory(6));
-
-    public final LoanViewModel viewModel = (LoanViewModel) KoinHolder.getKoinScope(this)
-            .get(ClassRefs.kotlinClass(LoanViewModel.class), null);
+    public final LoanViewModel viewModel = (LoanViewModel) KoinJavaComponent.get(LoanViewModel.class);
 
     @Override
-    public final void calculate() {
-        mCalled = true;
+    public final void onPause() {
+        super.onPause();
         // The raw field texts are passed on unparsed. Turning them into numbers is left to the
         // view model.
-        String price = getBinding4().editPrice.getRawText();
-        String rate = getBinding4().editRate.getRawText();
-        String year = getBinding4().editYear.getRawText();
-        LoanInput input = new LoanInput(price, rate, year);
+        String price = getBinding().inputAmount.getRawText();
+        String rate = getBinding().inputRate.getRawText();
+        String year = getBinding().inputTerm.getRawText();
+        LoanInformation input = new LoanInformation(price, rate, year);
         LoanStoreEvent eventCalculate = new LoanStoreEvent(input);
 
-        // calculate sends a store event, while submitCalculation sends an update event built from
+        // onPause sends a store event, while submitCalculation sends an update event built from
         // the same three fields.
         viewModel.onEvent(eventCalculate);
     }
 
-    public final FragmentCalcLoanBinding getBinding4() {
-        // Index 0 must stay the "binding" entry of delegatedProperties.
-        PropertyRef property = delegatedProperties[0];
-        ViewBindingBase value = binding.getValue(this, property);
-        return (FragmentCalcLoanBinding) value;
+    public final LoanCalcBinding getBinding() {
+        return binding;
+    }
+
+    /** The field of the view model's focused field, which the keys type into. */
+    public final MathEditText getFocusedInput() {
+        switch (viewModel.focusedField) {
+            case RATE:
+                return getBinding().inputRate;
+            case TERM:
+                return getBinding().inputTerm;
+            default:
+                return getBinding().inputAmount;
+        }
     }
 
     public LoanCalcFragment() {
@@ -44,9 +55,9 @@ public final class LoanCalcFragment extends BaseFragment {
     }
 
     public static final void submitCalculation(LoanCalcFragment fragment) {
-        LoanInput input = new LoanInput(fragment.getBinding4().editPrice.getRawText(),
-                fragment.getBinding4().editRate.getRawText(),
-                fragment.getBinding4().editYear.getRawText());
+        LoanInformation input = new LoanInformation(fragment.getBinding().inputAmount.getRawText(),
+                fragment.getBinding().inputRate.getRawText(),
+                fragment.getBinding().inputTerm.getRawText());
         LoanUpdateEvent eventCalculate = new LoanUpdateEvent(input);
 
         fragment.viewModel.onEvent(eventCalculate);
@@ -54,27 +65,28 @@ public final class LoanCalcFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-          ObservableState state = this.viewModel.state;
-          LifecycleOwnerRef owner = getViewLifecycleOwner();
-          StateCallback callback = new StateCallback(3, this);
+          this.binding = (LoanCalcBinding) new ViewBindingFactory(6).create(view);
+          MutableLiveData<LoanEvent> state = this.viewModel.state;
+          LifecycleOwner owner = getViewLifecycleOwner();
+          CallbackDispatcher callback = new CallbackDispatcher(3, this);
 
-          state.observe(owner, new ObserverAdapter(3, callback));
-          getBinding4().editDisplay.setKeyListener(new LazyHolder(10, this));
-          getBinding4().editPrice.setOnFocusChangeListener(new FieldFocusListener(this, 0));
+          state.observe(owner, callback::invoke);
+          getBinding().keyboard.setKeyListener(new LazyHolder(10, this));
+          getBinding().inputAmount.setOnFocusChangeListener(new FieldFocusListener(this, 0));
           // Price starts focused and highlighted. Rate and year lose their backgrounds, so only
           // one field looks selected.
-          getBinding4().editPrice.requestFocus();
-          highlightField(getBinding4().editPrice);
-          getBinding4().editRate.setBackground(null);
-          getBinding4().editYear.setBackground(null);
-          // Focus listener ids map 0 to price, 1 to rate and 2 to year. The text watcher ids below
-          // map 1 to year and 2 to rate instead.
-          getBinding4().editRate.setOnFocusChangeListener(new FieldFocusListener(this, 1));
-          getBinding4().editYear.setOnFocusChangeListener(new FieldFocusListener(this, 2));
-          getBinding4().editPrice.addTextChangedListener(new FieldTextWatcher(0, this));
-          getBinding4().editYear.addTextChangedListener(new FieldTextWatcher(1, this));
-          getBinding4().editRate.addTextChangedListener(new FieldTextWatcher(2, this));
-          getBinding4().textResult.setMaxLines(2);
+          getBinding().inputAmount.requestFocus();
+          highlightField(getBinding().inputAmount);
+          getBinding().inputRate.setBackground(null);
+          getBinding().inputTerm.setBackground(null);
+          // Focus listener ids map 0 to amount, 1 to rate and 2 to term. The text watcher ids below
+          // map 1 to term and 2 to rate instead; every watcher recomputes the payment.
+          getBinding().inputRate.setOnFocusChangeListener(new FieldFocusListener(this, 1));
+          getBinding().inputTerm.setOnFocusChangeListener(new FieldFocusListener(this, 2));
+          getBinding().inputAmount.addTextChangedListener(new FieldTextWatcher(0, this));
+          getBinding().inputTerm.addTextChangedListener(new FieldTextWatcher(1, this));
+          getBinding().inputRate.addTextChangedListener(new FieldTextWatcher(2, this));
+          getBinding().resultText.setMaxLines(2);
     }
 
     public final void highlightField(MathEditText editText) {
@@ -100,7 +112,4 @@ public final class LoanCalcFragment extends BaseFragment {
         drawable.setStroke(2, -16777216);
         editText.setBackground(drawable);
     }
-
-    public static final PropertyRef[] delegatedProperties = {new PropertyRefImpl(LoanCalcFragment.class, "binding",
-            "getBinding()Lthanhletranngoc/calculator/pro/databinding/FragmentCalcLoanBinding;")};
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 import jp.galvitra.mathedittext.MathEditText;
 
 /**
@@ -48,19 +50,19 @@ public final class MathEditTextConfig {
         if (this == other) return true;
         if (!(other instanceof MathEditTextConfig)) return false;
         MathEditTextConfig that = (MathEditTextConfig) other;
-        if (!EqualityHelper.areEqual(this.mathEditText, that.mathEditText)) return false;
-        if (!EqualityHelper.areEqual(this.addSymbol, that.addSymbol)) return false;
-        if (!EqualityHelper.areEqual(this.subtractSymbol, that.subtractSymbol)) return false;
-        if (!EqualityHelper.areEqual(this.multipleSymbol, that.multipleSymbol)) return false;
-        if (!EqualityHelper.areEqual(this.divideSymbol, that.divideSymbol)) return false;
-        if (!EqualityHelper.areEqual(this.signedSymbol, that.signedSymbol)) return false;
-        if (!EqualityHelper.areEqual(this.percentSymbol, that.percentSymbol)) return false;
-        if (!EqualityHelper.areEqual(this.modSymbol, that.modSymbol)) return false;
-        if (!EqualityHelper.areEqual(this.timeSymbols, that.timeSymbols)) return false;
+        if (!Objects.equals(this.mathEditText, that.mathEditText)) return false;
+        if (!Objects.equals(this.addSymbol, that.addSymbol)) return false;
+        if (!Objects.equals(this.subtractSymbol, that.subtractSymbol)) return false;
+        if (!Objects.equals(this.multipleSymbol, that.multipleSymbol)) return false;
+        if (!Objects.equals(this.divideSymbol, that.divideSymbol)) return false;
+        if (!Objects.equals(this.signedSymbol, that.signedSymbol)) return false;
+        if (!Objects.equals(this.percentSymbol, that.percentSymbol)) return false;
+        if (!Objects.equals(this.modSymbol, that.modSymbol)) return false;
+        if (!Objects.equals(this.timeSymbols, that.timeSymbols)) return false;
         if (this._isEnableFormatExpression != that._isEnableFormatExpression) return false;
         if (this._isEnableSoftKeyboard != that._isEnableSoftKeyboard) return false;
         if (this.isEnableAutoBracket != that.isEnableAutoBracket) return false;
-        if (!EqualityHelper.areEqual(this.decimalPoint, that.decimalPoint)) return false;
+        if (!Objects.equals(this.decimalPoint, that.decimalPoint)) return false;
         return true;
     }
 
@@ -82,7 +84,7 @@ public final class MathEditTextConfig {
 
     @Override
     public String toString() {
-        return StringHelpers.appendAndBuild(new StringBuilder("MathEditTextConfig(mathEditText=").append(mathEditText)
+        return new StringBuilder("MathEditTextConfig(mathEditText=").append(mathEditText)
                 .append(", addSymbol=").append(addSymbol)
                 .append(", subtractSymbol=").append(subtractSymbol)
                 .append(", multipleSymbol=").append(multipleSymbol)
@@ -94,6 +96,6 @@ public final class MathEditTextConfig {
                 .append(", _isEnableFormatExpression=").append(this._isEnableFormatExpression)
                 .append(", _isEnableSoftKeyboard=").append(_isEnableSoftKeyboard)
                 .append(", isEnableAutoBracket=").append(isEnableAutoBracket)
-                .append(", decimalPoint="), this.decimalPoint, ")");
+                .append(", decimalPoint=").append(this.decimalPoint).append(")").toString();
     }
 }

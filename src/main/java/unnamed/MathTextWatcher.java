@@ -12,6 +12,8 @@ import java.util.regex.Pattern;
 
 import jp.galvitra.mathedittext.MathEditText;
 
+import kotlin.text.StringsKt;
+
 public final class MathTextWatcher implements TextWatcher {
     public boolean preserveCursor;
     public final MathEditText editText;
@@ -29,7 +31,7 @@ public final class MathTextWatcher implements TextWatcher {
 
         try {
             int cursorPosition = this.editText.getSelectionStart();
-            String text = this.editText.getHelper$mathedittext_release().normalize(StringTools.trim(String.valueOf(input)).toString());
+            String text = this.editText.getHelper$mathedittext_release().stripGroupingSeparators(StringsKt.trim((CharSequence) String.valueOf(input)).toString());
             String formattedText = this.formatExpression(text);
             this.editText.setText(formattedText);
             if (this.preserveCursor) {
@@ -64,11 +66,11 @@ public final class MathTextWatcher implements TextWatcher {
         MathEditTextConfig config = editText.getConfig();
         String subtractSymbol = config.subtractSymbol;
         String addSymbol = config.addSymbol;
-        String multiplySymbol = config.multiplySymbol;
+        String multiplySymbol = config.multipleSymbol;
         String divideSymbol = config.divideSymbol;
         String modSymbol = config.modSymbol;
         String percentSymbol = config.percentSymbol;
-        SymbolSet timeSymbols = config.timeSymbols;
+        TimeSymbols timeSymbols = config.timeSymbols;
 
         // Configured symbols are put into the character class and the pattern as they are, so they
         // shape the regex.
@@ -109,7 +111,7 @@ public final class MathTextWatcher implements TextWatcher {
                 String previousDigit = (String) digits.get(i - 1);
 
                 // * Concatenate consecutive number tokens.
-                if (MathHelper.isValidNumber(currentDigit) && MathHelper.isValidNumber(previousDigit)) {
+                if (NumberParser.isValidNumber(currentDigit) && NumberParser.isValidNumber(previousDigit)) {
                     if (i == 1) {
                         // * The first token is replaced by the merged pair.
                         newDigits.clear();
@@ -142,14 +144,14 @@ public final class MathTextWatcher implements TextWatcher {
             String items = (String) digits.get(j);
             if (editText.getHelper$mathedittext_release().isSymbol(items)) {
                 result.append(items);
-            } else if (MathHelper.isValidNumber(items)) {
-                int dotPos = StringTools.indexOf(items, ".", 0, false);
+            } else if (NumberParser.isValidNumber(items)) {
+                int dotPos = items.indexOf(".");
                 if (dotPos != -1) {
                     // * When we have a decimal point
                     String integerPart = items.substring(0, dotPos);
                     String decimalPart;
                     if (integerPart.length() > 0) {
-                        int leadingZeros = MathHelper.countLeadingZeros(integerPart);
+                        int leadingZeros = NumberParser.countLeadingZeros(integerPart);
                         int totalLength = integerPart.length();
                         // The minimum integer digits equal the full length, so leading zeros
                         // survive. For example, "007" stays "007".
@@ -168,7 +170,7 @@ public final class MathTextWatcher implements TextWatcher {
                         result.append(decimalPart);
                     }
                 } else {
-                    int leadingZeros = MathHelper.countLeadingZeros(items);
+                    int leadingZeros = NumberParser.countLeadingZeros(items);
                     int totalLength = items.length();
                     numberFormatter.setMinimumIntegerDigits(totalLength - leadingZeros + leadingZeros);
                     String formatted = numberFormatter.format(Double.parseDouble(items));

@@ -28,22 +28,22 @@ public final class MeasuredValue {
         String result = directionMark();
         int i = this.years;
         if (i != 0) {
-            result = result + " " + directionMark() + i + ((UnitNames) LayoutPolicy.timeUnits.unitNames).yearSuffix;
+            result = result + " " + directionMark() + i + LayoutPolicy.timeUnits.value.hours;
         }
         int i2 = this.months;
         if (i2 != 0) {
-            result = result + " " + directionMark() + i2 + ((UnitNames) LayoutPolicy.timeUnits.unitNames).monthSuffix;
+            result = result + " " + directionMark() + i2 + LayoutPolicy.timeUnits.value.minutes;
         }
         int i3 = this.days;
         if (i3 != 0) {
-            result = result + " " + directionMark() + i3 + ((UnitNames) LayoutPolicy.timeUnits.unitNames).daySuffix;
+            result = result + " " + directionMark() + i3 + LayoutPolicy.timeUnits.value.seconds;
         }
         double d = this.seconds;
         if (d != 0.0d) {
             // Scientific forms are expanded and rounded using the exponent's magnitude as decimal
             // count; whole seconds such as 3.0 print as "3".
             String d2 = CalcUtils.isScientificNumber(String.valueOf(d)) ? CalcUtils.roundToDecimals(new BigDecimal(String.valueOf(d)).toString(), Math.abs(CalcUtils.parseExponent(String.valueOf(d)))) : CalcUtils.isNonIntegerDecimal(String.valueOf(d)) ? String.valueOf(d) : String.valueOf((long) d);
-            result = result + " " + directionMark() + d2 + ((UnitNames) LayoutPolicy.timeUnits.unitNames).secondSuffix;
+            result = result + " " + directionMark() + d2 + LayoutPolicy.timeUnits.value.millis;
         }
         // Only a leading space is stripped, so a string starting with a direction mark keeps its
         // spaces.

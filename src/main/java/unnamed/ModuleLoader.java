@@ -17,6 +17,8 @@ import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.registry.ScopeRegistry;
 
+import valtario.calculator.pro.models.CalcLoanDataManager;
+
 /**
  * The app's container: the Application, then one definition per ProviderFactory kind. The
  * database, repositories and the main view model are singles; each screen gets a new view model.
@@ -36,19 +38,18 @@ public final class ModuleLoader implements Function1<KoinApplication, Unit> {
         define(module, ConverterViewModel.class, Kind.Factory, 12);
         define(module, MainViewModel.class, Kind.Singleton, 13);
         define(module, CalculatorViewModel.class, Kind.Factory, 14);
-        define(module, PreferencesViewModel.class, Kind.Factory, 15);
-        define(module, FormatViewModel.class, Kind.Factory, 16);
-        define(module, ThemeViewModel.class, Kind.Factory, 17);
-        define(module, LocaleViewModel.class, Kind.Factory, 18);
-        define(module, ConversionViewModel.class, Kind.Factory, 19);
-        define(module, DisplayViewModel.class, Kind.Factory, 20);
-        define(module, HistoryListViewModel.class, Kind.Factory, 21);
-        define(module, HistoryDataSource.class, Kind.Singleton, 22);
+        define(module, ScientificViewModel.class, Kind.Factory, 15);
+        define(module, RadixViewModel.class, Kind.Factory, 16);
+        define(module, LoanViewModel.class, Kind.Factory, 17);
+        define(module, TimeCalcViewModel.class, Kind.Factory, 18);
+        define(module, DateBetweenViewModel.class, Kind.Factory, 19);
+        define(module, DateAddSubtractModel.class, Kind.Factory, 20);
+        define(module, WorkdaysViewModel.class, Kind.Factory, 21);
+        define(module, HistoryDao.class, Kind.Singleton, 22);
         define(module, HistoryRepository.class, Kind.Singleton, 23);
-        define(module, ListStore.class, Kind.Singleton, 24);
+        define(module, DateCalculator.class, Kind.Singleton, 24);
         define(module, NumberBaseConverter.class, Kind.Singleton, 25);
-        define(module, ThemeStore.class, Kind.Singleton, 26);
-        define(module, LocaleStore.class, Kind.Singleton, 27);
+        define(module, CalcLoanDataManager.class, Kind.Singleton, 26);
         define(module, ConverterRepository.class, Kind.Factory, 28);
         define(module, SettingsRepository.class, Kind.Singleton, -1);
         koinApplication.modules(module);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import java.util.regex.Pattern;
 
 public final class NumberParser
@@ -20,7 +21,7 @@ public final class NumberParser
 		int j = 0;
 		int k = str.length();
 		while (j < k) {
-			if (Equality.areEqual(String.valueOf(str.charAt(j)), delimiter))
+			if (Objects.equals(String.valueOf(str.charAt(j)), delimiter))
 			{
 				i += 1;
 			}
@@ -79,7 +80,7 @@ public final class NumberParser
 	public static boolean isValidNumber(String text) {
 		text.getClass();
 		if (!isDecimalNumber(text)) {
-			int dx = StringSearch.indexOf(text, ".", 0, false);
+			int dx = text.indexOf(".");
 			return dx == 0 && (text.length() == 1 || isDecimalNumber(text.substring(dx + 1)));
 		} else {
 			return true;
@@ -87,7 +88,7 @@ public final class NumberParser
 	}
 
 	public final int decimalSeparatorIndex(String text) {
-		return usesDotDecimal() ? StringSearch.indexOf(text, ".", 0, false) : StringSearch.indexOf(text, ",", 0, false);
+		return usesDotDecimal() ? text.indexOf(".") : text.indexOf(",");
 	}
 
 	/**
@@ -133,16 +134,21 @@ public final class NumberParser
 
 	public final boolean usesDotDecimal() {
 		// Any decimalPoint other than "." means comma-decimal mode.
-		return Equality.areEqual(settings.decimalPoint, ".");
+		return Objects.equals(settings.decimalPoint, ".");
 	}
 
 	public final boolean isOperator(String text) {
 		text.getClass();
 		return text.equals(settings.addSymbol)
 			|| text.equals(settings.subtractSymbol)
-			|| text.equals(settings.multiplySymbol)
+			|| text.equals(settings.multipleSymbol)
 			|| text.equals(settings.divideSymbol)
 			|| text.equals(settings.modSymbol);
+	}
+
+	// Operators, the percent sign and brackets: the formatter copies them as they are.
+	public final boolean isSymbol(String text) {
+		return isOperator(text) || text.equals(settings.percentSymbol) || text.equals("(") || text.equals(")");
 	}
 
 	public final boolean isGroupingSeparator(String text) {
@@ -154,6 +160,6 @@ public final class NumberParser
 		text.getClass();
 		// Dots go before commas become dots, so the new decimal point survives: "1.234,5" becomes
 		// "1234.5".
-		return usesDotDecimal() ? StringReplace.replace(text, ",", "") : StringReplace.replace(StringReplace.replace(text, ".", ""), ",", ".");
+		return usesDotDecimal() ? text.replace(",", "") : text.replace(".", "").replace(",", ".");
 	}
 }

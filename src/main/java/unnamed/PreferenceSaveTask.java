@@ -1,9 +1,17 @@
 package unnamed;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import androidx.preference.PreferenceManager;
+
 import java.util.List;
+import java.util.Objects;
+
+import kotlin.Unit;
 
 import valtario.calculator.pro.activities.GalvitraApp;
 
@@ -11,7 +19,7 @@ import valtario.calculator.pro.activities.GalvitraApp;
  * One task shared by several settings dialogs. taskId decides what the four Object slots hold and
  * which preference key is written.
  */
-public final class PreferenceSaveTask implements ValueTask {
+public final class PreferenceSaveTask {
     public final int taskId;
 
     public final Object options;
@@ -22,7 +30,7 @@ public final class PreferenceSaveTask implements ValueTask {
     /**
      * Always taskId 3, the operator priority page.
      */
-    public PreferenceSaveTask(List<String> options, Context context, OperationPriorityPage target, IntState selection) {
+    public PreferenceSaveTask(List<String> options, Context context, DialogInterface target, int selection) {
         this.taskId = 3;
         this.options = options;
         this.context = context;
@@ -43,60 +51,47 @@ public final class PreferenceSaveTask implements ValueTask {
 
     // taskId selects which setting is stored
     @SuppressWarnings("unchecked")
-    @Override
     public Object run() {
-        // Every branch returns UnitResult.INSTANCE. An index outside the options throws before
+        // Every branch returns Unit.INSTANCE. An index outside the options throws before
         // anything is saved.
         switch (taskId) {
-            // Number format: saves the label text as shown, then closes the popup, if any, and the
-            // dialog.
+            // Number format: saves the label text as shown, then closes the dialog.
             case 0: {
                 Context ctx0 = (Context) context;
                 List<String> options0 = (List<String>) options;
-                NumberFormatPage page0 = (NumberFormatPage) target;
-                int index0 = ((IntState) selection).getValue();
+                DialogInterface page0 = (DialogInterface) target;
+                int index0 = (Integer) selection;
                 String val6 = options0.get(index0);
                 Context context6 = ctx0;
                 SharedPreferences prefs6 =
-                        context6.getSharedPreferences(PreferenceNames.fileName(context6), Context.MODE_PRIVATE);
+                        PreferenceManager.getDefaultSharedPreferences(context6);
                 SharedPreferences.Editor editor6 = prefs6.edit();
                 editor6.putString("PREFERENCE_FORMAT_NUMBER", val6);
                 editor6.apply();
-                PopupHandle popup0 = page0.popup;
-                if (popup0 != null) {
-                    popup0.close();
-                }
-                page0.dismissDialog(false, false);
-                return UnitResult.INSTANCE;
+                page0.dismiss();
+                return Unit.INSTANCE;
             }
 
-            // Here the slots hold a prefix, a value, a scope and a view model. The joined text
-            // "prefix value" goes to a launched coroutine, and nothing is written here.
+            // Here the slots hold a prefix, a value and a context. The joined text "prefix value"
+            // goes to the clipboard, and nothing is written here.
             case 1: {
                 String prefix = (String) context;
                 String val5 = (String) options;
-                CoroutineScopeRef scope5 = (CoroutineScopeRef) target;
-                SplitViewModel splitVm5 = (SplitViewModel) selection;
+                Context ctx5 = (Context) target;
                 String full = prefix + " " + val5;
-                BaseCoordinatorBehavior.launch(
-                        scope5,
-                        null,
-                        new SuspendLambdaImpl(splitVm5, full, null, 12),
-                        3
-                );
-                return UnitResult.INSTANCE;
+                ((ClipboardManager) ctx5.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("History", full));
+                return Unit.INSTANCE;
             }
 
             case 2: {
                 Context ctx4 = (Context) context;
                 List<String> options4 = (List<String>) options;
-                LanguagePage page4 = (LanguagePage) target;
-                IntState s4 = (IntState) selection;
+                DialogInterface page4 = (DialogInterface) target;
+                int s4 = (Integer) selection;
                 // -1 means no selection; nothing is saved and the dialog stays open.
-                if (s4.getValue() == -1) return UnitResult.INSTANCE;
-                int sel4 = s4.getValue();
+                if (s4 == -1) return Unit.INSTANCE;
+                int sel4 = s4;
                 String val4 = options4.get(sel4);
-                AppLanguage.Companion.getClass();
                 AppLanguage langEnum4 = null;
                 for (AppLanguage candidate : AppLanguage.values()) {
                     if (candidate.label.equals(val4)) {
@@ -106,25 +101,22 @@ public final class PreferenceSaveTask implements ValueTask {
                 }
                 Context ctx4b = ctx4;
                 SharedPreferences prefs4 =
-                        ctx4b.getSharedPreferences(PreferenceNames.fileName(ctx4b), Context.MODE_PRIVATE);
+                        PreferenceManager.getDefaultSharedPreferences(ctx4b);
                 SharedPreferences.Editor editor4 = prefs4.edit();
                 // Stores the enum's toString(), not the label shown in the list.
                 editor4.putString("PREFERENCE_APP_LANGUAGE", langEnum4.toString());
                 editor4.apply();
-                PopupHandle popup4 = page4.popup;
-                if (popup4 != null) popup4.close();
-                page4.dismissDialog(false, false);
-                return UnitResult.INSTANCE;
+                page4.dismiss();
+                return Unit.INSTANCE;
             }
 
             case 3: {
                 List<String> options3 = (List<String>) this.options;
                 Context ctx3 = (Context) context;
-                OperationPriorityPage page3 = (OperationPriorityPage) target;
-                int index3 = ((IntState) selection).getValue();
+                DialogInterface page3 = (DialogInterface) target;
+                int index3 = (Integer) selection;
                 String val3 = options3.get(index3);
                 OperationPriority parsed3;
-                OperationPriority.Companion.getClass();
                 try {
                     parsed3 = null;
                     for (OperationPriority candidate : OperationPriority.values()) {
@@ -140,28 +132,25 @@ public final class PreferenceSaveTask implements ValueTask {
                 }
                 Context ctx3b = ctx3;
                 SharedPreferences prefs3 =
-                        ctx3b.getSharedPreferences(PreferenceNames.fileName(ctx3b), Context.MODE_PRIVATE);
+                        PreferenceManager.getDefaultSharedPreferences(ctx3b);
                 SharedPreferences.Editor editor3 = prefs3.edit();
                 // Stored as a boolean: true only for OP, which matches the page's default of true
                 // when the key is missing.
                 editor3.putBoolean("PREFERENCE_OPERATION_PRIORITY", parsed3 == OperationPriority.OP);
                 editor3.apply();
-                PopupHandle popup3 = page3.popup;
-                if (popup3 != null) popup3.close();
-                page3.dismissDialog(false, false);
-                return UnitResult.INSTANCE;
+                page3.dismiss();
+                return Unit.INSTANCE;
             }
 
             case 4: {
                 Context ctx2 = (Context) context;
                 List<String> options2 = (List<String>) options;
-                PercentageMethodPage page2 = (PercentageMethodPage) target;
-                int idx2 = ((IntState) selection).getValue();
+                DialogInterface page2 = (DialogInterface) target;
+                int idx2 = (Integer) selection;
                 String val2 = options2.get(idx2);
                 PercentMode parsed2;
                 // Same lookup as for operator priority; an unknown label falls back to
                 // PERCENTAGE_EXPRESSION.
-                PercentMode.Companion.getClass();
                 try {
                     parsed2 = null;
                     for (PercentMode candidate : PercentMode.values()) {
@@ -176,15 +165,13 @@ public final class PreferenceSaveTask implements ValueTask {
                 }
                 Context ctx2b = ctx2;
                 SharedPreferences prefs2 =
-                        ctx2b.getSharedPreferences(PreferenceNames.fileName(ctx2b), Context.MODE_PRIVATE);
+                        PreferenceManager.getDefaultSharedPreferences(ctx2b);
                 SharedPreferences.Editor editor2 = prefs2.edit();
                 // Stores the enum name, not the label.
                 editor2.putString("PREFERENCE_PERCENTAGE_METHOD_CALCULATION", parsed2.name());
                 editor2.apply();
-                PopupHandle popup2 = page2.popup;
-                if (popup2 != null) popup2.close();
-                page2.dismissDialog(false, false);
-                return UnitResult.INSTANCE;
+                page2.dismiss();
+                return Unit.INSTANCE;
             }
 
             // Any other taskId selects the theme. DARK is chosen only when the selected entry
@@ -192,22 +179,22 @@ public final class PreferenceSaveTask implements ValueTask {
             default: {
                 String[] arr1 = (String[]) context;
                 String expected1 = (String) options;
-                ThemeCallback callback1 = (ThemeCallback) target;
-                int sel1 = ((IntState) selection).getValue();
+                SettingsFragment callback1 = (SettingsFragment) target;
+                int sel1 = (Integer) selection;
                 String chosen1 = arr1[sel1];
-                ThemeMode newTheme1 = EqualityHelper.areEqual(chosen1, expected1) ? ThemeMode.DARK : ThemeMode.LIGHT;
+                AppTheme newTheme1 = Objects.equals(chosen1, expected1) ? AppTheme.DARK : AppTheme.LIGHT;
                 Context appContext1 = GalvitraApp.appContext;
-                // Preferences come from AppContextProvider here, not from a passed context.
-                Context ctx1 = AppContextProvider.getContext();
+                // Preferences come from the app context here, not from a passed context.
+                Context ctx1 = appContext1;
                 Context ctx1b = ctx1;
                 SharedPreferences prefs1 =
-                        ctx1b.getSharedPreferences(PreferenceNames.fileName(ctx1b), Context.MODE_PRIVATE);
+                        PreferenceManager.getDefaultSharedPreferences(ctx1b);
                 SharedPreferences.Editor editor1 = prefs1.edit();
                 editor1.putString("PREFERENCE_THEME", newTheme1.name());
                 editor1.apply();
                 // The callback is optional and runs only after the theme has been stored.
                 if (callback1 != null) callback1.onThemeChanged();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

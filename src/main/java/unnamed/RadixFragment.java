@@ -3,8 +3,13 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.regex.Pattern;
 
+import org.koin.java.KoinJavaComponent;
+
+import valtario.calculator.pro.calc.CalculatorRadix;
 import valtario.calculator.pro.widgets.RadixEditText;
 
 /**
@@ -12,10 +17,7 @@ import valtario.calculator.pro.widgets.RadixEditText;
  * model.
  */
 public final class RadixFragment extends BaseFragment {
-    public static final BoundProperty[] bindingProperties;
-    public static final FragmentCompanion companion;
-
-    public final ViewBindingDelegate binding;
+    public RadixBinding binding;
     public final RadixViewModel viewModel;
     public final RadixTextWatcher binaryWatcher;
     public final RadixTextWatcher octalWatcher;
@@ -25,8 +27,7 @@ public final class RadixFragment extends BaseFragment {
     public RadixFragment() {
         super(valtario.calculator.pro.R.layout.fragment_calculator_radix);
 
-        this.binding = KoinHolder.viewBinding(this, new ViewBindingFactory(7));
-        this.viewModel = (RadixViewModel) KoinHolder.scope(this).get(ReflectionHelper.kotlinClass(RadixViewModel.class), null);
+        this.viewModel = (RadixViewModel) KoinJavaComponent.get(RadixViewModel.class);
 
         // Watcher indices do not follow field order (octal 3, decimal 1, hex 2). Focus listeners
         // and observers use 0–3 in the order binary, octal, decimal, hex. Keep each index matching
@@ -41,27 +42,25 @@ public final class RadixFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         view.getClass();
+        this.binding = (RadixBinding) new ViewBindingFactory(7).create(view);
         getBinding3().optionSwitch.setOnCheckedChangeListener(new RadixSwitchListener(this));
 
         // Each input hides its cursor; the keypad listener is attached at the end.
         getBinding3().binaryInput.setCursorVisible(false);
         RadixEditText radixEditText = getBinding3().binaryInput;
-        AppSettings.instance();
-        radixEditText.setRtlDirection(UnitSet.getRtlDirection());
+        radixEditText.setRtlDirection(isRtl());
         getBinding3().binaryInput.addTextChangedListener(this.binaryWatcher);
         getBinding3().binaryInput.setOnFocusChangeListener(new RadixFocusListener(this, 0));
 
         getBinding3().octalInput.setCursorVisible(false);
         RadixEditText radixEditText2 = getBinding3().octalInput;
-        AppSettings.instance();
-        radixEditText2.setRtlDirection(UnitSet.getRtlDirection());
+        radixEditText2.setRtlDirection(isRtl());
         getBinding3().octalInput.addTextChangedListener(this.octalWatcher);
         getBinding3().octalInput.setOnFocusChangeListener(new RadixFocusListener(this, 1));
 
         getBinding3().decimalInput.setCursorVisible(false);
         RadixEditText radixEditText3 = getBinding3().decimalInput;
-        AppSettings.instance();
-        radixEditText3.setRtlDirection(UnitSet.getRtlDirection());
+        radixEditText3.setRtlDirection(isRtl());
         // The decimal input gets focus before its focus listener is attached.
         getBinding3().decimalInput.requestFocus();
         getBinding3().decimalInput.addTextChangedListener(this.decimalWatcher);
@@ -69,8 +68,7 @@ public final class RadixFragment extends BaseFragment {
 
         getBinding3().hexInput.setCursorVisible(false);
         RadixEditText radixEditText4 = getBinding3().hexInput;
-        AppSettings.instance();
-        radixEditText4.setRtlDirection(UnitSet.getRtlDirection());
+        radixEditText4.setRtlDirection(isRtl());
         getBinding3().hexInput.addTextChangedListener(this.hexWatcher);
         getBinding3().hexInput.setOnFocusChangeListener(new RadixFocusListener(this, 3));
 
@@ -81,41 +79,40 @@ public final class RadixFragment extends BaseFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         RadixViewModel viewModel = this.viewModel;
-        ObservableValue selectedBase = viewModel.selectedBase;
+        MutableLiveData<NumberBase> selectedBase = viewModel.selectedBase;
         RadixObserver baseObserver = new RadixObserver(this, 4);
         // Observers run in onCreate with the fragment as lifecycle owner. Index 4 watches the
         // selected base.
-        selectedBase.observe(this, new ObserverAdapter(4, baseObserver));
-        ObservableValue binaryValue = viewModel.binaryValue;
+        selectedBase.observe(this, baseObserver);
+        MutableLiveData<NumberValue> binaryValue = viewModel.binaryValue;
         RadixObserver binaryObserver = new RadixObserver(this, 0);
-        binaryValue.observe(this, new ObserverAdapter(4, binaryObserver));
-        ObservableValue octalValue = viewModel.octalValue;
+        binaryValue.observe(this, binaryObserver);
+        MutableLiveData<NumberValue> octalValue = viewModel.octalValue;
         RadixObserver octalObserver = new RadixObserver(this, 1);
-        octalValue.observe(this, new ObserverAdapter(4, octalObserver));
-        ObservableValue decimalValue = viewModel.decimalValue;
+        octalValue.observe(this, octalObserver);
+        MutableLiveData<NumberValue> decimalValue = viewModel.decimalValue;
         RadixObserver decimalObserver = new RadixObserver(this, 2);
-        decimalValue.observe(this, new ObserverAdapter(4, decimalObserver));
-        ObservableValue hexValue = viewModel.hexValue;
+        decimalValue.observe(this, decimalObserver);
+        MutableLiveData<NumberValue> hexValue = viewModel.hexValue;
         RadixObserver hexObserver = new RadixObserver(this, 3);
-        hexValue.observe(this, new ObserverAdapter(4, hexObserver));
+        hexValue.observe(this, hexObserver);
+    }
+
+    /** Right-aligns the digits when the app is laid out right to left. */
+    private boolean isRtl() {
+        return getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
     public final RadixBinding getBinding3() {
-        BoundProperty property = bindingProperties[0];
-        BindingRoot bound = this.binding.getValue(this, property);
-        bound.getClass();
-        return (RadixBinding) bound;
+        return this.binding;
     }
 
     /**
      * Maps the selected base's ordinal: 0 binary, 1 octal, 2 decimal, anything else hex. The base
-     * must be set: NOT_SET becomes null and ordinal() then throws.
+     * must be set: an unset value is null and ordinal() then throws.
      */
     public static final RadixEditText getActiveEditText(RadixFragment fragment) {
-        Object data = fragment.viewModel.selectedBase.data;
-        if (data == ObservableValue.NOT_SET) {
-            data = null;
-        }
+        Object data = fragment.viewModel.selectedBase.getValue();
         NumberBase mode = (NumberBase) data;
         switch (mode.ordinal()) {
             case 0:
@@ -134,8 +131,8 @@ public final class RadixFragment extends BaseFragment {
      * or negative, the digits are written unchanged. For example, "1011001" with n=4 becomes "1011
      * 001".
      */
-    public static void formatWithSpacing(RadixEditText radixEditText, RadixValue value, int n) {
-        String text = value.digits;
+    public static void formatWithSpacing(RadixEditText radixEditText, NumberValue value, int n) {
+        String text = value.value;
         text.getClass();
         if (n >= 0 && n != 0) {
             // Insert a space after every n digits
@@ -170,20 +167,13 @@ public final class RadixFragment extends BaseFragment {
             }
             text = result.subSequence(fromIndex, toIndex + 1).toString();
         }
-        radixEditText.setText(text);
+        // Unchanged text is not set again, so rewriting the edited field ends the round.
+        if (!text.equals(radixEditText.getText().toString())) {
+            radixEditText.setText(text);
+        }
         String string = radixEditText.getText().toString();
         // The caret goes at the end of the new text.
         radixEditText.setSelection(string.length());
-    }
-
-    static {
-        // This property reference is what getBinding3 passes to the binding delegate at index 0.
-        BoundProperty[] propertyArray = new BoundProperty[]{
-            new PropertyRefImpl(RadixFragment.class, "binding",
-                    "getBinding()Lcom/example/calculator/pro/databinding/FragmentCalculatorRadixBinding;")
-        };
-        bindingProperties = propertyArray;
-        companion = new FragmentCompanion(6);
     }
 
     public static final void convertInput(RadixFragment fragment, String input) {
@@ -196,25 +186,41 @@ public final class RadixFragment extends BaseFragment {
         result.getClass();
         // The text is read in the currently selected base, which must be set; null fails at
         // getClass().
-        Object data = v.selectedBase.data;
-        if (data == ObservableValue.NOT_SET) {
-            data = null;
-        }
+        Object data = v.selectedBase.getValue();
         NumberBase fromBase = (NumberBase) data;
         fromBase.getClass();
-        RadixValue value = new RadixValue(result, fromBase);
+        NumberValue value = new NumberValue(result, fromBase);
 
-        RadixConverter converter = v.converter;
-        ObservableValue bin = v.binaryValue;
+        NumberBaseConverter converter = v.converter;
+        MutableLiveData<NumberValue> bin = v.binaryValue;
         converter.getClass();
         // The value is converted into all four bases, including its own, so the field being edited
-        // is also rewritten.
-        bin.setValue(RadixConverter.convert(value, NumberBase.BINARY));
+        // is also rewritten; formatWithSpacing skips a text that is already shown.
+        bin.setValue(NumberBaseConverter.convert(value, NumberBase.BINARY));
 
-        v.octalValue.setValue(RadixConverter.convert(value, NumberBase.OCTAL));
+        v.octalValue.setValue(NumberBaseConverter.convert(value, NumberBase.OCTAL));
 
-        v.decimalValue.setValue(RadixConverter.convert(value, NumberBase.DECIMAL));
+        v.decimalValue.setValue(NumberBaseConverter.convert(value, NumberBase.DECIMAL));
 
-        v.hexValue.setValue(RadixConverter.convert(value, NumberBase.HEXADECIMAL));
+        v.hexValue.setValue(NumberBaseConverter.convert(value, NumberBase.HEXADECIMAL));
+    }
+
+    /**
+     * Key 0-15 appends its digit to the selected base's field, within 64 binary, 22 octal, 16
+     * decimal (with the sign) or 16 hex characters, a lone "0" being replaced; key 16 toggles the
+     * sign on DECIMAL.
+     */
+    public static final void onKeyClick(RadixFragment fragment, int index) {
+        RadixEditText edit = getActiveEditText(fragment);
+        String text = edit.getText().toString().replace(" ", "");
+        NumberBase base = fragment.viewModel.selectedBase.getValue();
+        CalculatorRadix calculator = new CalculatorRadix();
+        if (index == 16) {
+            if (base == NumberBase.DECIMAL) {
+                edit.setText(calculator.handlingSignedInStringRadixDec(text));
+            }
+        } else if (text.length() < (base == NumberBase.BINARY ? 64 : base == NumberBase.OCTAL ? 22 : 16)) {
+            edit.setText(calculator.handlingStringRadixWithUserInput(text, String.valueOf("0123456789ABCDEF".charAt(index))));
+        }
     }
 }

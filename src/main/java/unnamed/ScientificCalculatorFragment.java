@@ -92,13 +92,18 @@ public final class ScientificCalculatorFragment extends BaseFragment {
         }
     }
 
-    /** Shows an event of the view model: the new input or the result line. */
+    /** Shows an event of the view model: the new input, the result line or the number format. */
     public final void render(Object event) {
         if (event instanceof ExpressionUpdated) {
             this.getBinding().mathEditText.setText(((ExpressionUpdated) event).text);
             this.getBinding().mathEditText.setSelection(this.getBinding().mathEditText.getText().length());
         } else if (event instanceof CalculatedSuccess) {
             this.getBinding().outputText.setText(((CalculatedSuccess) event).outputFormatted);
+        } else if (event instanceof DecimalSymbolChanged) {
+            // The dot key and the editor's decimal point follow the stored number format.
+            String point = ((DecimalSymbolChanged) event).symbol == NumberFormatStyle.FLOAT_COMMA ? "," : ".";
+            this.getBinding().keyboard.keyboardButtons.dotButton.setText(point);
+            this.getBinding().mathEditText.getConfig().decimalPoint = point;
         }
     }
 }

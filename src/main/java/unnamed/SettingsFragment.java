@@ -1,24 +1,34 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.XmlResourceParser;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Vibrator;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.Observer;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceScreen;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import org.koin.java.KoinJavaComponent;
 
 import valtario.calculator.pro.R;
+import valtario.calculator.pro.activities.GalvitraApp;
+import valtario.calculator.pro.helper.LanguageHelper;
+import valtario.calculator.pro.helper.StartupProgramHelper;
 
-public final class SettingsFragment extends PreferenceFragment {
+public final class SettingsFragment extends PreferenceFragmentCompat {
     public CheckBoxPreference autoClearHistoryPreference;
     public Preference formatNumberTypePreference;
     public Preference languagePreference;
@@ -30,56 +40,14 @@ public final class SettingsFragment extends PreferenceFragment {
     public CheckBoxPreference vibratePreference;
 
     /**
-     * Resolved once, when the fragment is constructed, from the fragment's own scope.
+     * Resolved once, when the fragment is constructed, from the dependency container.
      */
-    public final SettingsViewModel viewModel = (SettingsViewModel) ScopeLookup.scopeOf(this).get(KotlinClasses.of(SettingsViewModel.class), null);
+    public final SettingsViewModel viewModel = (SettingsViewModel) KoinJavaComponent.get(SettingsViewModel.class);
+    public final Observer<SettingsEvent> eventObserver = this::onSettingsEvent;
 
     @Override
-    public final void onCreatePreferences() {
-        // preferenceManager is null until super.onCreate has run, so calling earlier fails fast
-        // here.
-        PreferenceHelper preferenceManager = this.preferenceManager;
-        if (preferenceManager == null) {
-            throw new RuntimeException("This should be called after super.onCreate.");
-        }
-        Context context = requireContext();
-        PreferenceScreen currentScreen = (PreferenceScreen) this.preferenceManager.preferenceScreen;
-        // noCommit stays true only across inflation and attach. Any pending editor is applied once
-        // before the flag is cleared again.
-        preferenceManager.noCommit = true;
-        PreferenceInflater preferenceInflater = new PreferenceInflater(context, preferenceManager);
-        XmlResourceParser parser = context.getResources().getXml(R.xml.preferences_settings);
-        PreferenceGroup inflated;
-        try {
-            inflated = preferenceInflater.inflate(parser, currentScreen);
-        } finally {
-            // The parser is closed even when inflation throws.
-            parser.close();
-        }
-        Preference root = (PreferenceScreen) inflated;
-        root.onAttachedToHierarchy(preferenceManager);
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) preferenceManager.editor;
-        if (editor != null) {
-            editor.apply();
-        }
-        preferenceManager.noCommit = false;
-        PreferenceHelper manager = this.preferenceManager;
-        PreferenceGroup preferenceScreen = (PreferenceScreen) manager.preferenceScreen;
-        // The screen is swapped only when it changed. The old screen is detached first. Message 1
-        // is posted only after init, and never queued twice.
-        if (root != preferenceScreen) {
-            if (preferenceScreen != null) {
-                preferenceScreen.onDetached();
-            }
-            manager.preferenceScreen = root;
-            havePrefs = true;
-            if (initDone) {
-                Handler handler = this.handler;
-                if (!handler.hasMessages(1)) {
-                    handler.obtainMessage(1).sendToTarget();
-                }
-            }
-        }
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        addPreferencesFromResource(R.xml.preferences_settings);
         // Every preference may be missing from the XML, so a listener is attached only to ones
         // that were found. Each listener gets its own code, 0 to 6.
         Preference language = findPreference(getString(R.string.preference_language_key));
@@ -139,7 +107,7 @@ public final class SettingsFragment extends PreferenceFragment {
         CheckBoxPreference useMaterial3 = (CheckBoxPreference) findPreference(getString(R.string.preference_use_material_3_key));
         if (useMaterial3 != null) {
             Context prefsContext = requireContext();
-            SharedPreferences sharedPreferences = prefsContext.getSharedPreferences(PreferenceHelper.defaultSharedPreferencesName(prefsContext), 0);
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(prefsContext);
             boolean material3Enabled;
             // A stored value always wins. The default is computed only on first run.
             if (sharedPreferences.contains("PREFERENCE_USE_MATERIAL_3")) {
@@ -149,7 +117,7 @@ public final class SettingsFragment extends PreferenceFragment {
                 material3Enabled = !sharedPreferences.contains("PREFERENCE_THEME");
                 // The computed default is written back, so later reads take the stored branch and
                 // the default no longer depends on PREFERENCE_THEME.
-                SharedPreferences themePreferences = prefsContext.getSharedPreferences(PreferenceHelper.defaultSharedPreferencesName(prefsContext), 0);
+                SharedPreferences themePreferences = PreferenceManager.getDefaultSharedPreferences(prefsContext);
                 SharedPreferences.Editor edit = themePreferences.edit();
                 edit.putBoolean("PREFERENCE_USE_MATERIAL_3", material3Enabled);
                 edit.apply();
@@ -162,47 +130,19 @@ public final class SettingsFragment extends PreferenceFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ScopeHolder scopeHolder = lifecycleRegistry;
-        LazyHolder lazyHolder = scopeHolder.scopeRef;
-        ScopedCoroutine scopedCoroutine;
-        // Create the lifecycle-bound scope once and start it on the main dispatcher
-        createScope:
-        while (true) {
-            scopedCoroutine = (ScopedCoroutine) ((AtomicReference) lazyHolder.value).get();
-            if (scopedCoroutine != null) {
-                break;
-            }
-            ParentJob parentJob = DefaultDispatcherKt.supervisorJob();
-            DispatcherHolder dispatcherHolder = DispatchersHolder.DEFAULT;
-            CoroutineContext coroutineContext = ContextsKt.plus(parentJob, MainDispatchers.MAIN.immediate);
-            scopedCoroutine = new ScopedCoroutine(scopeHolder, coroutineContext);
-            AtomicReference atomicReference = (AtomicReference) lazyHolder.value;
-            // compareAndSet fails only when another caller already stored a scope. The loop then
-            // exits, and the outer loop picks up that scope. Only the caller that wins the race
-            // launches the start block.
-            do {
-                if (atomicReference.compareAndSet(null, scopedCoroutine)) {
-                    DispatcherHolder dispatcherHolder2 = DispatchersHolder.DEFAULT;
-                    CoroutineLaunchers.launch(scopedCoroutine, MainDispatchers.MAIN.immediate, new StartBlock(scopedCoroutine, null, 3), 2);
-                    break createScope;
-                }
-            } while (atomicReference.get() == null);
-        }
-        // This runs on the scope that won the race, whether it was created here or by another
-        // caller.
-        CoroutineLaunchers.launch(scopedCoroutine, null, new ScopeBlock(this, null, 7), 3);
-        ClearHistoryHandler clearHistoryHandler = ClearHistoryHandler.INSTANCE;
+        // Registered before the requests below, so the event each one answers is shown.
+        viewModel.events.observeForever(eventObserver);
         SettingsViewModel settingsViewModel = this.viewModel;
         // Each handler is dispatched once per view creation, in this order.
-        settingsViewModel.dispatch(clearHistoryHandler);
-        settingsViewModel.dispatch(LanguageChangeHandler.INSTANCE);
-        settingsViewModel.dispatch(ThemeChangeHandler.INSTANCE);
-        settingsViewModel.dispatch(RoundingChangeHandler.INSTANCE);
-        settingsViewModel.dispatch(StartupChangeHandler.INSTANCE);
-        settingsViewModel.dispatch(PercentageChangeHandler.INSTANCE);
-        settingsViewModel.dispatch(PriorityChangeHandler.INSTANCE);
-        settingsViewModel.dispatch(FormatChangeHandler.INSTANCE);
-        settingsViewModel.dispatch(Material3ChangeHandler.INSTANCE);
+        settingsViewModel.dispatch(SettingsOption.CLEAR_HISTORY);
+        settingsViewModel.dispatch(SettingsOption.LANGUAGE);
+        settingsViewModel.dispatch(SettingsOption.THEME);
+        settingsViewModel.dispatch(SettingsOption.ROUNDING);
+        settingsViewModel.dispatch(SettingsOption.STARTUP);
+        settingsViewModel.dispatch(SettingsOption.PERCENTAGE);
+        settingsViewModel.dispatch(SettingsOption.PRIORITY);
+        settingsViewModel.dispatch(SettingsOption.FORMAT);
+        settingsViewModel.dispatch(SettingsOption.MATERIAL3);
     }
 
     public final void restartApp() {
@@ -216,5 +156,132 @@ public final class SettingsFragment extends PreferenceFragment {
             launchIntentForPackage.addFlags(268435456);
             requireActivity().startActivity(launchIntentForPackage);
         }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        viewModel.events.removeObserver(eventObserver);
+        super.onDestroyView();
+    }
+
+    /** Shows a loaded setting as its preference's summary or checked state. */
+    public final void onSettingsEvent(SettingsEvent event) {
+        if (event instanceof DigitRoundingUpdated) {
+            roundingPreference.setSummary(String.valueOf(((DigitRoundingUpdated) event).digit));
+            return;
+        }
+        SettingLoaded loaded = (SettingLoaded) event;
+        Object value = loaded.value;
+        switch (loaded.option) {
+            case CLEAR_HISTORY:
+                autoClearHistoryPreference.setChecked((Boolean) value);
+                break;
+            case LANGUAGE:
+                // No stored language: the system's, as the locale shows it.
+                languagePreference.setSummary(value != null ? ((AppLanguage) value).label : LanguageHelper.getLanguageByCodeLanguage(requireContext(), Locale.getDefault().getLanguage()));
+                break;
+            case THEME:
+                themePreference.setSummary(getResources().getStringArray(R.array.arrays_theme)[value == AppTheme.DARK ? 1 : 0]);
+                break;
+            case STARTUP:
+                startupPreference.setSummary(StartupProgramHelper.getProgramByCodeProgram(requireContext(), (String) value));
+                break;
+            case PERCENTAGE:
+                percentageMethodPreference.setSummary(((PercentMode) value).label);
+                break;
+            case PRIORITY:
+                operationPriorityPreference.setSummary(((OperationPriority) value).label);
+                break;
+            case FORMAT:
+                formatNumberTypePreference.setSummary((String) value);
+                break;
+            default:
+                ((CheckBoxPreference) findPreference(getString(R.string.preference_use_material_3_key))).setChecked((Boolean) value);
+                break;
+        }
+    }
+
+    /** The option dialog of a setting, code as in SettingsChangeListener. */
+    public final void showOption(int code) {
+        Context context = requireContext();
+        SettingsRepository repository = viewModel.repository;
+        List<String> options = new ArrayList<>();
+        switch (code) {
+            case 0:
+                for (AppLanguage language : AppLanguage.values()) {
+                    options.add(language.label);
+                }
+                AppLanguage current = repository.getLanguage();
+                showChoiceDialog(R.string.choose_language, options, current == null ? -1 : current.ordinal(), SettingsOption.LANGUAGE, (dialog, which) -> {
+                    new PreferenceSaveTask(context, options, dialog, which, 2).run();
+                    restartApp();
+                });
+                break;
+            case 1:
+                String[] themes = getResources().getStringArray(R.array.arrays_theme);
+                showChoiceDialog(R.string.preference_theme_title, Arrays.asList(themes), repository.getTheme() == AppTheme.DARK ? 1 : 0, SettingsOption.THEME,
+                        (dialog, which) -> new PreferenceSaveTask(themes, themes[1], this, which, 5).run());
+                break;
+            case 2:
+                for (NumberFormatStyle style : NumberFormatStyle.values()) {
+                    options.add(style.key);
+                }
+                showChoiceDialog(R.string.preference_format_number_title, options, options.indexOf(repository.getNumberFormat()), SettingsOption.FORMAT,
+                        (dialog, which) -> new PreferenceSaveTask(context, options, dialog, which, 0).run());
+                break;
+            case 3:
+                for (OperationPriority priority : OperationPriority.values()) {
+                    options.add(priority.label);
+                }
+                showChoiceDialog(R.string.tittle_operation_priority, options, repository.getOperationPriority().ordinal(), SettingsOption.PRIORITY,
+                        (dialog, which) -> new PreferenceSaveTask(options, context, dialog, which).run());
+                break;
+            case 4:
+                for (int digits = 0; digits <= 10; digits++) {
+                    options.add(String.valueOf(digits));
+                }
+                showChoiceDialog(R.string.preference_rounding_title, options, repository.getRoundingDigits(), SettingsOption.ROUNDING,
+                        (dialog, which) -> repository.putRoundingDigits(which));
+                break;
+            case 5:
+                for (PercentMode mode : PercentMode.values()) {
+                    options.add(mode.label);
+                }
+                showChoiceDialog(R.string.preference_percentage_title, options, repository.getPercentMode().ordinal(), SettingsOption.PERCENTAGE,
+                        (dialog, which) -> new PreferenceSaveTask(context, options, dialog, which, 4).run());
+                break;
+            default:
+                options.addAll(Arrays.asList(getResources().getStringArray(R.array.arrays_program)));
+                showChoiceDialog(R.string.choose_startup_program, options, options.indexOf(StartupProgramHelper.getProgramByCodeProgram(context, repository.getStartupProgram())), SettingsOption.STARTUP,
+                        (dialog, which) -> repository.putStartupProgram(context, options.get(which)));
+                break;
+        }
+    }
+
+    /**
+     * Single-choice dialog of the older settings screen. OK hands the chosen index to onOk and
+     * reloads the setting's summary; OK without a selection saves nothing.
+     */
+    public final void showChoiceDialog(int titleRes, List<String> options, int checked, SettingsOption option, DialogInterface.OnClickListener onOk) {
+        int[] selected = {checked};
+        new AlertDialog.Builder(requireActivity())
+                .setTitle(titleRes)
+                .setSingleChoiceItems(options.toArray(new String[0]), checked, (dialog, which) -> selected[0] = which)
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
+                    if (selected[0] >= 0) {
+                        onOk.onClick(dialog, selected[0]);
+                        viewModel.dispatch(option);
+                    }
+                })
+                .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.cancel())
+                .show();
+    }
+
+    /** Theme or Material 3 changed: applied to the settings the activities read, then restarted. */
+    public final void onThemeChanged() {
+        AppTheme theme = viewModel.repository.getTheme();
+        GalvitraApp.settings.theme = viewModel.repository.isMaterial3() ? theme == AppTheme.DARK ? AppTheme.MATERIAL3_DARK : AppTheme.MATERIAL3_LIGHT : theme;
+        AppCompatDelegate.setDefaultNightMode(theme == AppTheme.DARK ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+        restartApp();
     }
 }

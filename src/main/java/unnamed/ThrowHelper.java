@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Every static helper always throws; apply is the identity, so 3.5 returns 3.5.
+ * Every static helper always throws.
  */
-public final class ThrowHelper implements DoubleTransform {
+public final class ThrowHelper {
     public static void throwClassCastException() { throw new ClassCastException(); }
     public static void throwIllegalArgument(Object transform) {throw new IllegalArgumentException(transform.toString());}
     /**
@@ -17,18 +17,9 @@ public final class ThrowHelper implements DoubleTransform {
     public static void throwIllegalArgumentWithValue(Object modelId, String prefix) { String text = prefix + modelId; throw new IllegalArgumentException(text);}
     public static void throwNullPointer(String v) { throw new NullPointerException(v);}
     public static void throwRuntimeWithCause(String prefix, Object errorCode, Throwable errr) { String message = prefix + errorCode; throw new RuntimeException(message, errr);}
-    /**
-     * Appends to the caller's builder, so that builder is changed before the throw.
-     */
-    public static void throwUnexpectedType(StringBuilder builder, Object param) { builder.append(", type "); builder.append(param); String message = builder.toString(); throw new TypeMismatchException(message);}
-    public static void throwUnsupportedUnit(Object unit) { throw new UnsupportedValueException("Unsupported unit: " + unit);}
     public static void throwIllegalArgumentPair(Object key, Object value, String message) { throw new IllegalArgumentException(message + key + value);}
     /**
      * The message is msg followed directly by holderId.
      */
     public static void throwIllegalStateWithValue(Object holderId, String msg) { String errorMessage = msg + holderId; throw new IllegalStateException(errorMessage.toString());}
-    @Override
-    public double apply(double value) {
-        return value;
-    }
 }

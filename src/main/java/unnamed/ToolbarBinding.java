@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import valtario.calculator.pro.R;
 import valtario.calculator.pro.widgets.GalvitraButton;
 
-public final class ToolbarBinding implements BindingMarker {
+public final class ToolbarBinding {
     public final View mainView;
 
     /**
@@ -21,15 +21,14 @@ public final class ToolbarBinding implements BindingMarker {
     }
 
     public static ToolbarBinding bind(View view) {
-        Toolbar toolbar = (Toolbar) ChildViewFinder.findChild(view, R.id.toolbar);
+        Toolbar toolbar = (Toolbar) ChildViewFinder.find(view, R.id.toolbar);
         if (toolbar != null) {
             // The root view must be an AppBarLayout, or this cast throws ClassCastException.
             AppBarLayout layout = (AppBarLayout) view;
             return new ToolbarBinding(toolbar);
         }
-        // When the toolbar child is absent, this reports the missing resource name and returns
-        // null, so callers must handle null.
-        ViewErrors.report("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.toolbar)));
+        // When the toolbar child is absent, this throws with the missing resource name.
+        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.toolbar)));
         return null;
     }
 

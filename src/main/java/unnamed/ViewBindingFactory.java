@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -32,19 +33,11 @@ import valtario.calculator.pro.widgets.keyboard.StandardCalcKeyboard;
 import valtario.calculator.pro.widgets.keyboard.TimeCalcKeyboard;
 
 /**
- * Maps a value by kind: kind 0 scales a number, kind 1 builds a color, the other kinds bind
- * a screen's views and report the first required view that is missing.
+ * Binds a screen's views by kind (create(view) for a fragment's view, create(activity) for kinds 2,
+ * 12 and the default) and reports the first required view that is missing.
  */
-public final class ViewBindingFactory implements ActionTask {
+public final class ViewBindingFactory {
 
-    /**
-     * Kind 0 instance. It multiplies a Number by 0.7 and returns a Float.
-     */
-    public static final ViewBindingFactory scaleInstance = new ViewBindingFactory(0);
-    /**
-     * Kind 1 instance. It turns Boolean.FALSE or an Integer into a ColorValue.
-     */
-    public static final ViewBindingFactory unsignedInstance = new ViewBindingFactory(1);
     /**
      * Selects the branch in create. Kinds 2 to 12 bind views, and any other value falls to the
      * default LinearLayout binding rather than being rejected.
@@ -55,7 +48,6 @@ public final class ViewBindingFactory implements ActionTask {
         this.kind = kind;
     }
 
-    @Override
     public final Object create(Object obj) {
         int i = kind;
         // These defaults are reported when the last check of a chain fails without reassigning its
@@ -68,16 +60,8 @@ public final class ViewBindingFactory implements ActionTask {
         int toolbarMissingId = R.id.include_toolbar;
         int outputMissingId = R.id.view_output;
         switch (i) {
-            case 0:
-                // Example: 2 gives 1.4f, and 10 gives about 7.0f because 0.7f is not exact in
-                // binary. A null obj throws NullPointerException.
-                return Float.valueOf(((Number) obj).floatValue() * 0.7f);
-            case 1:
-                // Anything that does not match Boolean.FALSE is cast to Integer and unboxed, so it
-                // must be a non-null Integer.
-                return EqualityHelper.equal(obj, Boolean.FALSE) ? new ColorValue(ColorValue.NONE) : new ColorValue(AppUtils.toHighBits(((Integer) obj).intValue()));
             case 2:
-                FragmentHost fragmentHost = (FragmentHost) obj;
+                Activity fragmentHost = (Activity) obj;
                 // getClass() only forces a NullPointerException on a null obj before any view
                 // work. The other kinds repeat this guard.
                 fragmentHost.getClass();
@@ -147,10 +131,10 @@ public final class ViewBindingFactory implements ActionTask {
                 ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(toolbarMissingId)));
                 return null;
             case 3:
-                // Kinds 3 to 11 take a BindableHolder and look up children under its root view.
-                BindableHolder bindableHolder = (BindableHolder) obj;
+                // Kinds 3 to 11 take the fragment's root view and look up children under it.
+                View bindableHolder = (View) obj;
                 bindableHolder.getClass();
-                View root = bindableHolder.getRoot();
+                View root = bindableHolder;
                 // Kind 3 checks in this order: btn_now_date_from, button_date_from, the day, month
                 // and year edits, the add and subtract radios, radioGroup, spinnerFeature,
                 // textView, textViewDay, textViewFrom, textViewMonth, textViewResult,
@@ -235,9 +219,9 @@ public final class ViewBindingFactory implements ActionTask {
                 ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(resultMissingId)));
                 return null;
             case 4:
-                BindableHolder bindableHolder2 = (BindableHolder) obj;
+                View bindableHolder2 = (View) obj;
                 bindableHolder2.getClass();
-                View root2 = bindableHolder2.getRoot();
+                View root2 = bindableHolder2;
                 // Kind 4 checks in this order: the two "now" buttons, the two date buttons,
                 // spinnerFeature, textViewDifference, textViewExtensiveResult, textViewFrom,
                 // textViewResult, textViewTo.
@@ -297,9 +281,9 @@ public final class ViewBindingFactory implements ActionTask {
                 ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(root2.getResources().getResourceName(toMissingId)));
                 return null;
             case 5:
-                BindableHolder bindableHolder3 = (BindableHolder) obj;
+                View bindableHolder3 = (View) obj;
                 bindableHolder3.getClass();
-                View root3 = bindableHolder3.getRoot();
+                View root3 = bindableHolder3;
                 GalvitraButton galvitraButton8 = (GalvitraButton) ChildViewFinder.find(root3, R.id.btn_now_date_from);
                 if (galvitraButton8 != null) {
                     GalvitraButton galvitraButton9 = (GalvitraButton) ChildViewFinder.find(root3, R.id.btn_now_date_to);
@@ -360,9 +344,9 @@ public final class ViewBindingFactory implements ActionTask {
                 ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(root3.getResources().getResourceName(toMissingId)));
                 return null;
             case 6:
-                BindableHolder bindableHolder4 = (BindableHolder) obj;
+                View bindableHolder4 = (View) obj;
                 bindableHolder4.getClass();
-                View root4 = bindableHolder4.getRoot();
+                View root4 = bindableHolder4;
                 // Kind 6 advances loanMissingId before each lookup, so on any failure it already
                 // names the absent view and one throw covers all of them.
                 int loanMissingId = R.id.edt_interest_rate;
@@ -390,9 +374,9 @@ public final class ViewBindingFactory implements ActionTask {
                 ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(root4.getResources().getResourceName(loanMissingId)));
                 return null;
             case 7:
-                BindableHolder bindableHolder5 = (BindableHolder) obj;
+                View bindableHolder5 = (View) obj;
                 bindableHolder5.getClass();
-                View root5 = bindableHolder5.getRoot();
+                View root5 = bindableHolder5;
                 // Kind 7 follows the same pattern: the bin, dec, hex and oct edits, four radio
                 // buttons, radioGrRadix, then radix_keyboard.
                 int radixMissingId = R.id.edt_bin;
@@ -440,9 +424,9 @@ public final class ViewBindingFactory implements ActionTask {
                 ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(root5.getResources().getResourceName(radixMissingId)));
                 return null;
             case 8:
-                BindableHolder bindableHolder6 = (BindableHolder) obj;
+                View bindableHolder6 = (View) obj;
                 bindableHolder6.getClass();
-                View root6 = bindableHolder6.getRoot();
+                View root6 = bindableHolder6;
                 // Kind 8 requires constraintLayout but does not keep it. A missing view_output
                 // keeps outputMissingId at its default.
                 if (((ConstraintLayout) ChildViewFinder.find(root6, R.id.constraintLayout)) != null) {
@@ -467,9 +451,9 @@ public final class ViewBindingFactory implements ActionTask {
                 ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(root6.getResources().getResourceName(outputMissingId)));
                 return null;
             case 9:
-                BindableHolder bindableHolder7 = (BindableHolder) obj;
+                View bindableHolder7 = (View) obj;
                 bindableHolder7.getClass();
-                View root7 = bindableHolder7.getRoot();
+                View root7 = bindableHolder7;
                 // Kind 9 checks in this order: editTextInput, standard_keyboard,
                 // view_app_settings, view_memory, view_operator_priority, view_output,
                 // view_user_input.
@@ -512,9 +496,9 @@ public final class ViewBindingFactory implements ActionTask {
                 ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(root7.getResources().getResourceName(outputMissingId)));
                 return null;
             case 10:
-                BindableHolder bindableHolder8 = (BindableHolder) obj;
+                View bindableHolder8 = (View) obj;
                 bindableHolder8.getClass();
-                View root8 = bindableHolder8.getRoot();
+                View root8 = bindableHolder8;
                 // Kind 10 checks editTextInput, time_keyboard and view_output. A missing
                 // view_output keeps outputMissingId at its default.
                 MathEditText mathEditText6 = (MathEditText) ChildViewFinder.find(root8, R.id.editTextInput);
@@ -535,9 +519,9 @@ public final class ViewBindingFactory implements ActionTask {
                 ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(root8.getResources().getResourceName(outputMissingId)));
                 return null;
             case 11:
-                BindableHolder bindableHolder9 = (BindableHolder) obj;
+                View bindableHolder9 = (View) obj;
                 bindableHolder9.getClass();
-                View root9 = bindableHolder9.getRoot();
+                View root9 = bindableHolder9;
                 // Kind 11 tracks the keyboard, both spinners and view_note in converterMissingId
                 // and copies it into outputMissingId on failure. editTextInput is assigned
                 // directly, and a missing view_output leaves the default.
@@ -581,8 +565,8 @@ public final class ViewBindingFactory implements ActionTask {
                 ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(root9.getResources().getResourceName(outputMissingId)));
                 return null;
             case 12:
-                // Kind 12 takes a FragmentHost, as kind 2 does.
-                FragmentHost fragmentHost2 = (FragmentHost) obj;
+                // Kind 12 takes the activity, as kind 2 does.
+                Activity fragmentHost2 = (Activity) obj;
                 fragmentHost2.getClass();
                 View rootView2 = FragmentViews.viewOf(fragmentHost2);
                 // This cast runs before the child checks, so a root that is not a DrawerLayout
@@ -607,8 +591,8 @@ public final class ViewBindingFactory implements ActionTask {
                 return null;
             default:
                 // Every kind not listed, negative values included, lands here. It needs a
-                // FragmentHost whose root is a LinearLayout.
-                FragmentHost fragmentHost3 = (FragmentHost) obj;
+                // activity whose root is a LinearLayout.
+                Activity fragmentHost3 = (Activity) obj;
                 fragmentHost3.getClass();
                 View rootView3 = FragmentViews.viewOf(fragmentHost3);
                 if (((FrameLayout) ChildViewFinder.find(rootView3, R.id.fragment_container)) != null) {

@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.koin.core.context.GlobalContext;
 
 import valtario.calculator.pro.activities.MainActivity;
+import valtario.calculator.pro.data.source.local.HistoryDatabase;
 
 /** Starts the app as a user does (GalvitraApp, then MainActivity) and drives its views. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,11 @@ public abstract class AppTest {
     @After
     public void stopContainer() {
         GlobalContext.INSTANCE.stopKoin();
+        // The database outlives the Application of the test that opened it.
+        if (HistoryDatabase.INSTANCE != null) {
+            HistoryDatabase.INSTANCE.close();
+            HistoryDatabase.INSTANCE = null;
+        }
     }
 
     /** Picks a drawer item, as a tap on it does. */

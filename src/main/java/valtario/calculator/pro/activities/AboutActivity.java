@@ -23,7 +23,7 @@ public final class AboutActivity extends ActivityBase {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AboutScreenBinding binding = (AboutScreenBinding) new ViewBindingFactory(2).create(this);
-        setUpToolbar((Toolbar) binding.toolbar.mainView, getString(R.string.menu_about));
+        setUpToolbar((Toolbar) binding.toolbarLayout.mainView, getString(R.string.menu_about));
     }
 
     @Override

@@ -13,12 +13,15 @@ import com.google.android.material.color.DynamicColors;
 import com.jakewharton.threetenabp.AndroidThreeTen;
 
 import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+
+import valtario.calculator.pro.util.ChangeLanguageContextWrapper;
 
 import unnamed.AppLanguage;
 import unnamed.AppSettings;
 import unnamed.CalcUtils;
-import unnamed.BaseContexts;
 import unnamed.CommonUtils;
+import unnamed.HistoryRepository;
 import unnamed.ModuleLoader;
 import unnamed.AppTheme;
 
@@ -34,15 +37,15 @@ public final class GalvitraApp extends Application {
     public final void attachBaseContext(Context base) {
         // appContext holds the wrapped context rather than the raw base, so static users get the
         // same wrapped context as this Application.
-        super.attachBaseContext(appContext = BaseContexts.wrap(base));
+        super.attachBaseContext(appContext = ChangeLanguageContextWrapper.updateBaseContextLocale(base));
     }
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // The refresh runs after the superclass has handled the change, so AppContexts reads the
-        // new configuration.
-        AppContexts.instance().refresh();
+        // The refresh runs after the superclass has handled the change, so the wrapped context
+        // reads the new configuration.
+        appContext = ChangeLanguageContextWrapper.updateBaseContextLocale(getBaseContext());
     }
 
     @Override
@@ -71,6 +74,10 @@ public final class GalvitraApp extends Application {
             AndroidThreeTen.init(this);
             // Only one container is ever started; a second start throws.
             GlobalContext.INSTANCE.startKoin(new ModuleLoader(this));
+            // With auto-clear on, every start begins with an empty history.
+            if (sp.getBoolean("PREFERENCE_AUTO_CLEAR_HISTORY", false)) {
+                ((HistoryRepository) KoinJavaComponent.get(HistoryRepository.class)).clearAll();
+            }
             // Settings are filled in a local object and only stored in the static field at the
             // end, so readers never see a half-built one.
             AppSettings newSettings = new AppSettings();

@@ -31,6 +31,8 @@ import kotlin.reflect.KProperty;
 
 import org.koin.java.KoinJavaComponent;
 
+import valtario.calculator.pro.util.ChangeLanguageContextWrapper;
+
 import valtario.calculator.pro.R;
 
 import unnamed.DateAddScreen;
@@ -56,7 +58,6 @@ import unnamed.ConverterBaseFragment;
 import unnamed.MainViewModel;
 import unnamed.ActivityBase;
 import unnamed.ScientificCalculatorFragment;
-import unnamed.BaseContexts;
 import unnamed.LoanCalcFragment;
 import unnamed.ConverterType;
 import unnamed.DateFeature;
@@ -103,7 +104,7 @@ public final class MainActivity extends ActivityBase {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(BaseContexts.wrap(newBase));
+        super.attachBaseContext(ChangeLanguageContextWrapper.updateBaseContextLocale(newBase));
     }
 
     @Override
@@ -256,14 +257,14 @@ public final class MainActivity extends ActivityBase {
         // feature.
         ed.putString("PREFERENCE_DATE_FEATURES_NAME_LAST_USED", dateFeature.name());
         ed.apply();
-        // The mapping goes by enum ordinal: 0 to DateAddScreen, 1 to DateBetweenScreen, 2 to
+        // The mapping goes by enum ordinal: 0 to DateBetweenScreen, 1 to DateAddScreen, 2 to
         // DateWorkdaysScreen. Reordering the DateFeature constants changes which screen opens.
         switch (dateFeature.ordinal()) {
             case 0:
-                showCalculator(DateAddScreen.INSTANCE);
+                showCalculator(DateBetweenScreen.INSTANCE);
                 return;
             case 1:
-                showCalculator(DateBetweenScreen.INSTANCE);
+                showCalculator(DateAddScreen.INSTANCE);
                 return;
             case 2:
                 showCalculator(DateWorkdaysScreen.INSTANCE);
@@ -355,12 +356,12 @@ public final class MainActivity extends ActivityBase {
         }
         if (calcScreen instanceof DateBetweenScreen) {
             String s = getString(R.string.tittle_calc_date);
-            replaceFragment(s, new CalcDateAddSubtractFragment(), false);
+            replaceFragment(s, new CalcDateAddFragment(), false);
             return;
         }
         if (calcScreen instanceof DateAddScreen) {
             String s = getString(R.string.tittle_calc_date);
-            replaceFragment(s, new CalcDateAddFragment(), false);
+            replaceFragment(s, new CalcDateAddSubtractFragment(), false);
             return;
         }
         if (calcScreen instanceof DateWorkdaysScreen) {

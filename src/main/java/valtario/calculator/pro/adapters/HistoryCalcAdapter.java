@@ -1,21 +1,19 @@
 package valtario.calculator.pro.adapters;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import unnamed.HistoryDialog;
 
 import valtario.calculator.pro.R;
 import valtario.calculator.pro.holder.HistoryCalcHolder;
-import valtario.calculator.pro.models.HistoryCalculator;
-import valtario.calculator.pro.util.calc.CalcScientificResolver;
-import valtario.calculator.pro.util.calc.CalculatorChecker;
-import valtario.calculator.pro.util.calc.DecimalToFraction;
-import valtario.calculator.pro.util.calc.SupportCalculate;
-import valtario.calculator.pro.util.formatNumber.FormatterCalculator;
+import valtario.calculator.pro.models.History;
 
 /**
  * Adapter of RecyclerView in View History
@@ -26,16 +24,21 @@ public class HistoryCalcAdapter extends RecyclerView.Adapter<HistoryCalcHolder> 
      * Held by reference, not copied: item count and binding read this list directly, so changes
      * show only after the adapter is notified.
      */
-    private final ArrayList<HistoryCalculator> arrayListHistoryCalculator;
+    private final List<History> arrayListHistoryCalculator;
     private final Context contextAdapter;
+    /**
+     * Receives a row's click (reuse) and long click (copy).
+     */
+    private final HistoryDialog dialog;
 
-    public HistoryCalcAdapter(@NonNull ArrayList<HistoryCalculator> arrayListHistoryCalculator,
-                              @NonNull Context contextAdapter) {
+    public HistoryCalcAdapter(@NonNull List<History> arrayListHistoryCalculator,
+                              @NonNull Context contextAdapter, @NonNull HistoryDialog dialog) {
         /**
          * Initialization variables
          */
         this.arrayListHistoryCalculator = arrayListHistoryCalculator;
         this.contextAdapter = contextAdapter;
+        this.dialog = dialog;
     }
 
     @Override
@@ -53,34 +56,33 @@ public class HistoryCalcAdapter extends RecyclerView.Adapter<HistoryCalcHolder> 
         /**
          * Get String Input and Output from HistoryCalculator string
          */
-        String stringInput = arrayListHistoryCalculator.get(position).getStringInput();
-        String stringOutput = arrayListHistoryCalculator.get(position).getStringOutput();
+        History history = arrayListHistoryCalculator.get(position);
+        String stringInput = history.input;
+        String stringOutput = history.output;
+        holder.itemView.setOnClickListener(view -> dialog.pick(history));
+        holder.itemView.setOnLongClickListener(view -> dialog.copy(history));
 
         /**
          * Set color TableLayout in HistoryCalcHolder class (R.layout.list_history_calculator)
          */
         if(position % 2 != 0){
             holder.setBackgroundColorForTableLayout("#e8eaed");
+        }else {
+            // A recycled holder of an odd row must lose its stripe.
+            holder.setBackgroundColorForTableLayout("#00000000");
         }
 
         /**
          * Set TextView StringInput in HistoryCalcHolder class (R.layout.list_history_calculator)
          */
-        holder.setTextViewStringInput(CalcScientificResolver.resolveFromAToAns(stringInput));
+        holder.setTextViewStringInput(stringInput);
 
 
         /**
-         * Set TextView StringOutput in HistoryCalcHolder class (R.layout.list_history_calculator)
+         * Set TextView StringOutput in HistoryCalcHolder class (R.layout.list_history_calculator);
+         * the screens save it already formatted
          */
-        if(!CalculatorChecker.decimalIsOverLarge(stringOutput) &&
-                SupportCalculate.isFloat(stringOutput) && stringOutput.length() <= 9){
-            holder.setTextViewStringOutput("= " +
-                    FormatterCalculator.formatNumberForViewUpdater(stringOutput) +
-                    " (" + DecimalToFraction.convert(stringOutput)+ ")");
-        }else {
-            holder.setTextViewStringOutput("= " +
-                    FormatterCalculator.formatNumberForViewUpdater(stringOutput));
-        }
+        holder.setTextViewStringOutput("= " + stringOutput);
     }
 
     @Override

@@ -166,6 +166,17 @@ public class CalcLoanDataManager {
         }
     }
 
+    /**
+     * Takes the three inputs whole, as the loan screen's fields hold them, and recomputes the
+     * results.
+     */
+    public final void setStringInputs(String loanAmount, String interestRate, String loanTerm) {
+        stringLoanAmount = loanAmount;
+        stringInterestRate = interestRate;
+        stringLoanTerm = loanTerm;
+        calculateLoan();
+    }
+
     private void calculateLoan() {
         double loanAmount, interestRate, loanTerm;
         double resultMonthPayment, totalInterestPaid;
@@ -183,8 +194,9 @@ public class CalcLoanDataManager {
 
 
         // Annuity payment. For 1000 at 12% over 1 year: 1000 * 0.01 / (1 - 1.01^-12) ≈ 88.85. A
-        // rate of 0 gives 0/0, so the payment is NaN.
-        resultMonthPayment = loanAmount * interestRate / (1 - Math.pow(1 + interestRate, -loanTerm));
+        // rate of 0 repays the amount in equal parts.
+        resultMonthPayment = interestRate == 0 ? loanAmount / loanTerm
+                : loanAmount * interestRate / (1 - Math.pow(1 + interestRate, -loanTerm));
         stringResultMonthPayment = String.valueOf(resultMonthPayment);
 
 

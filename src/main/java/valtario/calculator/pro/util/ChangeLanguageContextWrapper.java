@@ -5,11 +5,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Build;
-import android.support.annotation.Nullable;
+
+import androidx.annotation.Nullable;
+import androidx.preference.PreferenceManager;
 
 import java.util.Locale;
 
-import valtario.calculator.pro.R;
+import unnamed.AppLanguage;
+
 import valtario.calculator.pro.helper.LanguageHelper;
 
 /**
@@ -50,9 +53,10 @@ public final class ChangeLanguageContextWrapper {
 
     @Nullable
     private static String getSavedCodeLanguageFromSharedPreferences(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.preference_language_key), 0);
-        return sharedPreferences.getString(context.getString(R.string.saved_language_key), null);
+        // The settings store the AppLanguage name; its code is what the Locale takes.
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        String language = sharedPreferences.getString("PREFERENCE_APP_LANGUAGE", null);
+        return language == null ? null : AppLanguage.valueOf(language).code;
     }
 
     @TargetApi(Build.VERSION_CODES.N)

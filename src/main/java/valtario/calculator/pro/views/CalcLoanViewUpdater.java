@@ -42,6 +42,13 @@ public class CalcLoanViewUpdater {
     public void setStringForTextViewResultPayment(String stringInputOfPayment,
                                                   String stringInputOfTotalInterest,
                                                   TextView valueForOutputTextView) {
+        valueForOutputTextView.setText(getStringResultPayment(stringInputOfPayment, stringInputOfTotalInterest));
+    }
+
+    /**
+     * The text of the result payment view, "" without a payment.
+     */
+    public String getStringResultPayment(String stringInputOfPayment, String stringInputOfTotalInterest) {
         String payment = stringPerMonth + ": ";
         String totalInterest = stringInInterest + ": ";
 
@@ -53,9 +60,9 @@ public class CalcLoanViewUpdater {
                     + " (" + totalInterest
                     + FormatterCalculatorLoan.formatNumberForPaymentTextView(stringInputOfTotalInterest)
                     + ")";
-            valueForOutputTextView.setText(payment);
+            return payment;
         } else {
-            valueForOutputTextView.setText("");
+            return "";
         }
     }
 }

@@ -12,23 +12,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import valtario.calculator.pro.R;
 
-import unnamed.BinaryFunction;
-import unnamed.ChildViewFinder;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import org.threeten.bp.DayOfWeek;
+
 import unnamed.DaysOfWeekBinding;
 import unnamed.ThrowHelper;
-import unnamed.ViewClickListener;
-import unnamed.ViewStyleables;
-import unnamed.WeekDay;
 
 /**
  * One weekday row with a title and a check mark; tapping the row goes through a click listener on
  * the root.
  */
 public final class DaysOfWeekView extends ConstraintLayout {
-    public BinaryFunction listener;
+    public Function2<DaysOfWeekView, DayOfWeek, ?> listener;
     public final DaysOfWeekBinding binding;
-    public WeekDay dayOfWeek;
+    public DayOfWeek dayOfWeek;
 
     public DaysOfWeekView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -37,17 +36,17 @@ public final class DaysOfWeekView extends ConstraintLayout {
         // missingId is moved forward before each lookup, so the error names the first child that
         // was not found.
         int missingId = R.id.img_check;
-        ImageView imgCheck = (ImageView) ChildViewFinder.findChildViewById(view, R.id.img_check);
+        ImageView imgCheck = (ImageView) view.findViewById(R.id.img_check);
         if (imgCheck != null) {
             missingId = R.id.img_square;
-            if ((ImageView) ChildViewFinder.findChildViewById(view, R.id.img_square) != null) {
+            if ((ImageView) view.findViewById(R.id.img_square) != null) {
                 missingId = R.id.tv_day;
-                TextView tvDay = (TextView) ChildViewFinder.findChildViewById(view, R.id.tv_day);
+                TextView tvDay = (TextView) view.findViewById(R.id.tv_day);
                 if (tvDay != null) {
                     ConstraintLayout root;
                     binding = new DaysOfWeekBinding(root = (ConstraintLayout) view, imgCheck, tvDay);
                     // Title, day and initial checked state come from the XML attributes
-                    TypedArray attributes = context.obtainStyledAttributes(attrs, ViewStyleables.DAYS_OF_WEEK_VIEW, 0, 0);
+                    TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.DaysOfWeekView, 0, 0);
                     String title = attributes.getString(2);
                     if (title != null) {
                         tvDay.setText(title);
@@ -55,32 +54,32 @@ public final class DaysOfWeekView extends ConstraintLayout {
                     // -1 means the attribute is absent; dayOfWeek then stays null.
                     int dayIndex = attributes.getInt(0, -1);
                     if (dayIndex != -1) {
-                        WeekDay day;
+                        DayOfWeek day;
                         switch (dayIndex) {
                             case 0:
-                                day = WeekDay.MONDAY;
+                                day = DayOfWeek.MONDAY;
                                 break;
                             case 1:
-                                day = WeekDay.TUESDAY;
+                                day = DayOfWeek.TUESDAY;
                                 break;
                             case 2:
-                                day = WeekDay.WEDNESDAY;
+                                day = DayOfWeek.WEDNESDAY;
                                 break;
                             case 3:
-                                day = WeekDay.THURSDAY;
+                                day = DayOfWeek.THURSDAY;
                                 break;
                             case 4:
-                                day = WeekDay.FRIDAY;
+                                day = DayOfWeek.FRIDAY;
                                 break;
                             case 5:
-                                day = WeekDay.SATURDAY;
+                                day = DayOfWeek.SATURDAY;
                                 break;
                             case 6:
-                                day = WeekDay.SUNDAY;
+                                day = DayOfWeek.SUNDAY;
                                 break;
                             // Any index outside 0 to 6 falls back to Monday.
                             default:
-                                day = WeekDay.MONDAY;
+                                day = DayOfWeek.MONDAY;
                                 break;
                         }
                         dayOfWeek = day;
@@ -90,7 +89,12 @@ public final class DaysOfWeekView extends ConstraintLayout {
                     // Recycle after the last attribute read; the TypedArray must not be used
                     // afterwards.
                     attributes.recycle();
-                    root.setOnClickListener(new ViewClickListener(2, this));
+                    root.setOnClickListener(v -> {
+                        // A tap hands this row and its day to the listener.
+                        if (listener != null) {
+                            listener.invoke(this, dayOfWeek);
+                        }
+                    });
                     return;
                 }
             }
@@ -101,7 +105,7 @@ public final class DaysOfWeekView extends ConstraintLayout {
         throw null;
     }
 
-    public final BinaryFunction getListener() {
+    public final Function2<DaysOfWeekView, DayOfWeek, ?> getListener() {
         return listener;
     }
 
@@ -115,7 +119,7 @@ public final class DaysOfWeekView extends ConstraintLayout {
         ((ImageView) binding.imgCheck).setVisibility(8);
     }
 
-    public final void setListener(BinaryFunction listener) {
+    public final void setListener(Function2<DaysOfWeekView, DayOfWeek, ?> listener) {
         this.listener = listener;
     }
 
@@ -137,7 +141,7 @@ public final class DaysOfWeekView extends ConstraintLayout {
      * Bit 2 of mask swaps attrs for null and bit 4 swaps defStyleAttr for 0; for example, mask 6
      * uses both defaults.
      */
-    public DaysOfWeekView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public DaysOfWeekView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

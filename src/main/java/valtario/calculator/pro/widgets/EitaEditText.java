@@ -4,12 +4,13 @@ import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.AppCompatEditText;
+
 import valtario.calculator.pro.R;
 
 import unnamed.ApiCompat;
-import unnamed.BaseEditText;
 
-public final class EitaEditText extends BaseEditText {
+public final class EitaEditText extends AppCompatEditText {
     public EitaEditText(Context context, AttributeSet attrs) {
         super(context, attrs, R.attr.editTextStyle);
         // 3 is TEXT_DIRECTION_LTR and layout direction 0 is LTR, so the expression always lays out
@@ -17,7 +18,7 @@ public final class EitaEditText extends BaseEditText {
         setTextDirection(3);
         setLayoutDirection(0);
         if (Build.VERSION.SDK_INT >= 27) {
-            ApiCompat.configureEditText(this);
+            ApiCompat.configure(this);
         }
         // Touching the field does not focus it.
         setFocusableInTouchMode(false);
@@ -34,7 +35,7 @@ public final class EitaEditText extends BaseEditText {
         setTextDirection(3);
         setLayoutDirection(0);
         if (Build.VERSION.SDK_INT >= 27) {
-            ApiCompat.configureEditText(this);
+            ApiCompat.configure(this);
         }
         setFocusableInTouchMode(false);
     }
@@ -44,7 +45,7 @@ public final class EitaEditText extends BaseEditText {
         setTextDirection(3);
         setLayoutDirection(0);
         if (Build.VERSION.SDK_INT >= 27) {
-            ApiCompat.configureEditText(this);
+            ApiCompat.configure(this);
         }
         setFocusableInTouchMode(false);
     }

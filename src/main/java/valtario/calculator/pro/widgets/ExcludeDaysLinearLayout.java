@@ -12,17 +12,16 @@ import java.util.Set;
 
 import valtario.calculator.pro.R;
 
-import unnamed.ActionTask;
-import unnamed.ChildViewFinder;
-import unnamed.CollectionCapacity;
-import unnamed.CollectionSets;
-import unnamed.ConstructorMarker;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import org.threeten.bp.DayOfWeek;
+
 import unnamed.DaysBinding;
-import unnamed.ErrorReporter;
-import unnamed.SelectionListener;
 import unnamed.ThrowHelper;
-import unnamed.UnitValue;
-import unnamed.WeekDay;
 
 /**
  * Seven DaysOfWeekView rows, Monday to Sunday, that share one listener and track the set of
@@ -30,7 +29,7 @@ import unnamed.WeekDay;
  */
 public final class ExcludeDaysLinearLayout extends LinearLayout {
     public static final int STABILITY;
-    public SelectionListener listener;
+    public Function1<? super Set<DayOfWeek>, Unit> listener;
     public final DaysBinding binding;
     public Set excludeDayOfWeek;
 
@@ -44,32 +43,43 @@ public final class ExcludeDaysLinearLayout extends LinearLayout {
         addView(view);
         // Each ID is stored before its lookup, so the error names the first missing day view.
         int missingId = R.id.friday_view;
-        DaysOfWeekView fridayView = (DaysOfWeekView) ChildViewFinder.findChildViewById(view, R.id.friday_view);
+        DaysOfWeekView fridayView = (DaysOfWeekView) view.findViewById(R.id.friday_view);
         if (fridayView != null) {
             missingId = R.id.monday_view;
-            DaysOfWeekView mondayView = (DaysOfWeekView) ChildViewFinder.findChildViewById(view, R.id.monday_view);
+            DaysOfWeekView mondayView = (DaysOfWeekView) view.findViewById(R.id.monday_view);
             if (mondayView != null) {
                 missingId = R.id.saturday_view;
-                DaysOfWeekView saturdayView = (DaysOfWeekView) ChildViewFinder.findChildViewById(view, R.id.saturday_view);
+                DaysOfWeekView saturdayView = (DaysOfWeekView) view.findViewById(R.id.saturday_view);
                 if (saturdayView != null) {
                     missingId = R.id.sunday_view;
-                    DaysOfWeekView sundayView = (DaysOfWeekView) ChildViewFinder.findChildViewById(view, R.id.sunday_view);
+                    DaysOfWeekView sundayView = (DaysOfWeekView) view.findViewById(R.id.sunday_view);
                     if (sundayView != null) {
                         missingId = R.id.thursday_view;
-                        DaysOfWeekView thursdayView = (DaysOfWeekView) ChildViewFinder.findChildViewById(view, R.id.thursday_view);
+                        DaysOfWeekView thursdayView = (DaysOfWeekView) view.findViewById(R.id.thursday_view);
                         if (thursdayView != null) {
                             missingId = R.id.tuesday_view;
-                            DaysOfWeekView tuesdayView = (DaysOfWeekView) ChildViewFinder.findChildViewById(view, R.id.tuesday_view);
+                            DaysOfWeekView tuesdayView = (DaysOfWeekView) view.findViewById(R.id.tuesday_view);
                             if (tuesdayView != null) {
                                 missingId = R.id.wednesday_view;
-                                DaysOfWeekView wednesdayView = (DaysOfWeekView) ChildViewFinder.findChildViewById(view, R.id.wednesday_view);
+                                DaysOfWeekView wednesdayView = (DaysOfWeekView) view.findViewById(R.id.wednesday_view);
                                 if (wednesdayView != null) {
                                     LinearLayout root = (LinearLayout) view;
                                     binding = new DaysBinding(fridayView, mondayView, saturdayView, sundayView, thursdayView, tuesdayView, wednesdayView);
                                     // Starts empty; setExcludeDayOfWeek replaces it as a whole.
                                     excludeDayOfWeek = new HashSet<>();
-                                    // One shared callback for every day view
-                                    ActionTask dayListener = new ActionTask(2, this);
+                                    // One shared callback for every day view: a tap toggles the day
+                                    // and its mark, then hands the set to listener.
+                                    Function2<DaysOfWeekView, DayOfWeek, Unit> dayListener = (dayView, day) -> {
+                                        boolean excluded = !excludeDayOfWeek.remove(day);
+                                        if (excluded) {
+                                            excludeDayOfWeek.add(day);
+                                        }
+                                        dayView.setCheckVisible(excluded);
+                                        if (listener != null) {
+                                            listener.invoke((Set<DayOfWeek>) excludeDayOfWeek);
+                                        }
+                                        return Unit.INSTANCE;
+                                    };
                                     mondayView.setListener(dayListener);
                                     tuesdayView.setListener(dayListener);
                                     wednesdayView.setListener(dayListener);
@@ -89,23 +99,25 @@ public final class ExcludeDaysLinearLayout extends LinearLayout {
         throw null;
     }
 
-    public final Set<WeekDay> getExcludeDayOfWeek() {
+    public final Set<DayOfWeek> getExcludeDayOfWeek() {
         return excludeDayOfWeek;
     }
 
-    public final SelectionListener getListener() {
+    public final Function1<? super Set<DayOfWeek>, Unit> getListener() {
         return listener;
     }
 
     /**
-     * Shows the check mark for each given day, then stores the days. This only turns marks on; a
-     * day not in the set keeps whatever mark it already had.
+     * Shows the check mark of each given day and hides the others, then stores the days.
      */
-    public final void setExcludeDayOfWeek(Set<? extends WeekDay> days) {
+    public final void setExcludeDayOfWeek(Set<? extends DayOfWeek> days) {
         Iterable iterable = (Iterable) days;
-        ArrayList results = new ArrayList<>(CollectionCapacity.sizeOrDefault(iterable));
-        for (WeekDay day : (Iterable<WeekDay>) iterable) {
-            // Relies on WeekDay ordinals running from Monday at 0 to Sunday at 6, the same order
+        ArrayList results = new ArrayList<>(days.size());
+        for (DaysOfWeekView dayView : new DaysOfWeekView[]{binding.mondayView, binding.tuesdayView, binding.wednesdayView, binding.thursdayView, binding.fridayView, binding.saturdayView, binding.sundayView}) {
+            dayView.setCheckVisible(false);
+        }
+        for (DayOfWeek day : (Iterable<DayOfWeek>) iterable) {
+            // Relies on DayOfWeek ordinals running from Monday at 0 to Sunday at 6, the same order
             // DaysOfWeekView uses for its XML index.
             int ordinal = day.ordinal();
             DaysBinding binding = this.binding;
@@ -131,18 +143,17 @@ public final class ExcludeDaysLinearLayout extends LinearLayout {
                 case 6:
                     binding.sundayView.setCheckVisible(true);
                     break;
-                // An ordinal outside 0 to 6 reports and returns before excludeDayOfWeek is
-                // assigned, so the earlier set stays in place.
+                // An ordinal outside 0 to 6 throws before excludeDayOfWeek is assigned, so the
+                // earlier set stays in place.
                 default:
-                    ErrorReporter.noWhenBranchMatched();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
-            results.add(UnitValue.INSTANCE);
+            results.add(Unit.INSTANCE);
         }
-        excludeDayOfWeek = CollectionSets.toSet(iterable);
+        excludeDayOfWeek = new HashSet<>(days);
     }
 
-    public final void setListener(SelectionListener listener) {
+    public final void setListener(Function1<? super Set<DayOfWeek>, Unit> listener) {
         this.listener = listener;
     }
 
@@ -157,7 +168,7 @@ public final class ExcludeDaysLinearLayout extends LinearLayout {
     /**
      * Same masks as DaysOfWeekView: bit 2 sets attrs to null and bit 4 sets defStyleAttr to 0.
      */
-    public ExcludeDaysLinearLayout(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public ExcludeDaysLinearLayout(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 }

@@ -5,31 +5,32 @@ import android.os.Build;
 import android.os.Vibrator;
 import android.util.AttributeSet;
 
-import valtario.calculator.pro.R;
+import androidx.appcompat.widget.AppCompatButton;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import valtario.calculator.pro.activities.GalvitraApp;
 
 import unnamed.ApiCompat;
-import unnamed.AppContexts;
-import unnamed.BaseButton;
 import unnamed.DefaultProviderFactory;
-import unnamed.LazyValue;
 
 /**
  * Button that can give haptic feedback on each click when the setting is on.
  */
-public final class GalvitraButton extends BaseButton {
+public final class GalvitraButton extends AppCompatButton {
     public static final int STABILITY;
-    public final LazyValue vibratorLazy;
+    public final Lazy vibratorLazy;
 
     static {
         STABILITY = 0;
     }
 
     public GalvitraButton(Context context) {
-        super(context, null, R.attr.buttonStyle);
+        super(context, null, androidx.appcompat.R.attr.buttonStyle);
         DefaultProviderFactory factory = new DefaultProviderFactory(17);
         // The Vibrator is resolved only when a click first needs it.
-        vibratorLazy = new LazyValue(factory);
+        vibratorLazy = LazyKt.lazy(factory);
     }
 
     private final Vibrator getVibrator() {
@@ -40,7 +41,7 @@ public final class GalvitraButton extends BaseButton {
     public final boolean performClick() {
         Context appContext = GalvitraApp.appContext;
         // Haptic feedback only when enabled in the settings
-        if (AppContexts.getSettings().vibrateOnClick) {
+        if (GalvitraApp.settings.vibrationEnabled) {
             Vibrator vibrator = getVibrator();
             // A null vibrator skips the feedback but does not block the click.
             if (vibrator != null) {
@@ -60,12 +61,12 @@ public final class GalvitraButton extends BaseButton {
     public GalvitraButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         DefaultProviderFactory factory = new DefaultProviderFactory(17);
-        vibratorLazy = new LazyValue(factory);
+        vibratorLazy = LazyKt.lazy(factory);
     }
 
     public GalvitraButton(Context context, AttributeSet attrs) {
-        super(context, attrs, R.attr.buttonStyle);
+        super(context, attrs, androidx.appcompat.R.attr.buttonStyle);
         DefaultProviderFactory factory = new DefaultProviderFactory(17);
-        vibratorLazy = new LazyValue(factory);
+        vibratorLazy = LazyKt.lazy(factory);
     }
 }

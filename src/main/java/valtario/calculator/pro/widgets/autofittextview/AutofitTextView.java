@@ -6,16 +6,18 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
 import java.util.ArrayList;
 
 import unnamed.AutofitHelper;
-import unnamed.AutofitStyleables;
-import unnamed.BaseTextView;
+
+import valtario.calculator.pro.R;
 
 /**
  * Automatically resize the text size to fit the specific size.
  */
-public class AutofitTextView extends BaseTextView {
+public class AutofitTextView extends AppCompatTextView {
     /**
      * Null until init finishes, so setLines, setMaxLines and setTextSize check for null before
      * using it.
@@ -54,7 +56,7 @@ public class AutofitTextView extends BaseTextView {
             float precision = helper.precision;
 
             TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                    AutofitStyleables.ATTRS, defStyle, 0);
+                    R.styleable.AutofitTextView, defStyle, 0);
 
             // index 2 holds the enabled flag, 0 the minimum text size and 1 the precision
             enabled = typedArray.getBoolean(2, true);

@@ -8,11 +8,11 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import valtario.calculator.pro.R;
 import valtario.calculator.pro.widgets.GalvitraButton;
 
-import unnamed.ButtonListUtil;
 import unnamed.ChildViewFinder;
 import unnamed.ConverterButtons;
 import unnamed.ConverterClickListener;
@@ -68,58 +68,58 @@ public final class ConverterKeyboard extends LinearLayout {
         addView(view);
         // Look up every key; the id of the first missing one is reported below
         int missingId = R.id.button_clear;
-        GalvitraButton clearButton = (GalvitraButton) ChildViewFinder.findChildViewById(view, R.id.button_clear);
+        GalvitraButton clearButton = (GalvitraButton) ChildViewFinder.find(view, R.id.button_clear);
         if (clearButton != null) {
             missingId = R.id.button_eight;
-            GalvitraButton eightButton = (GalvitraButton) ChildViewFinder.findChildViewById(view, R.id.button_eight);
+            GalvitraButton eightButton = (GalvitraButton) ChildViewFinder.find(view, R.id.button_eight);
             if (eightButton != null) {
                 missingId = R.id.button_five;
-                GalvitraButton fiveButton = (GalvitraButton) ChildViewFinder.findChildViewById(view, R.id.button_five);
+                GalvitraButton fiveButton = (GalvitraButton) ChildViewFinder.find(view, R.id.button_five);
                 if (fiveButton != null) {
                     missingId = R.id.button_four;
-                    GalvitraButton fourButton = (GalvitraButton) ChildViewFinder.findChildViewById(view, R.id.button_four);
+                    GalvitraButton fourButton = (GalvitraButton) ChildViewFinder.find(view, R.id.button_four);
                     if (fourButton != null) {
                         missingId = R.id.button_nine;
-                        GalvitraButton nineButton = (GalvitraButton) ChildViewFinder.findChildViewById(view, R.id.button_nine);
+                        GalvitraButton nineButton = (GalvitraButton) ChildViewFinder.find(view, R.id.button_nine);
                         if (nineButton != null) {
                             missingId = R.id.button_one;
-                            GalvitraButton oneButton = (GalvitraButton) ChildViewFinder.findChildViewById(view, R.id.button_one);
+                            GalvitraButton oneButton = (GalvitraButton) ChildViewFinder.find(view, R.id.button_one);
                             if (oneButton != null) {
                                 missingId = R.id.button_optional_1;
-                                GalvitraButton optional1Button = (GalvitraButton) ChildViewFinder.findChildViewById(view,
+                                GalvitraButton optional1Button = (GalvitraButton) ChildViewFinder.find(view,
                                         R.id.button_optional_1);
                                 if (optional1Button != null) {
                                     missingId = R.id.button_optional_2;
-                                    GalvitraButton optional2Button = (GalvitraButton) ChildViewFinder.findChildViewById(view,
+                                    GalvitraButton optional2Button = (GalvitraButton) ChildViewFinder.find(view,
                                             R.id.button_optional_2);
                                     if (optional2Button != null) {
                                         missingId = R.id.button_remove;
-                                        ImageButton removeButton = (ImageButton) ChildViewFinder.findChildViewById(view,
+                                        ImageButton removeButton = (ImageButton) ChildViewFinder.find(view,
                                                 R.id.button_remove);
                                         if (removeButton != null) {
                                             missingId = R.id.button_seven;
-                                            GalvitraButton sevenButton = (GalvitraButton) ChildViewFinder.findChildViewById(view,
+                                            GalvitraButton sevenButton = (GalvitraButton) ChildViewFinder.find(view,
                                                     R.id.button_seven);
                                             if (sevenButton != null) {
                                                 missingId = R.id.button_six;
-                                                GalvitraButton sixButton = (GalvitraButton) ChildViewFinder.findChildViewById(view,
+                                                GalvitraButton sixButton = (GalvitraButton) ChildViewFinder.find(view,
                                                         R.id.button_six);
                                                 if (sixButton != null) {
                                                     missingId = R.id.button_swap;
-                                                    ImageButton swapButton = (ImageButton) ChildViewFinder.findChildViewById(view,
+                                                    ImageButton swapButton = (ImageButton) ChildViewFinder.find(view,
                                                             R.id.button_swap);
                                                     if (swapButton != null) {
                                                         missingId = R.id.button_three;
                                                         GalvitraButton threeButton = (GalvitraButton) ChildViewFinder
-                                                                .findChildViewById(view, R.id.button_three);
+                                                                .find(view, R.id.button_three);
                                                         if (threeButton != null) {
                                                             missingId = R.id.button_two;
                                                             GalvitraButton twoButton = (GalvitraButton) ChildViewFinder
-                                                                    .findChildViewById(view, R.id.button_two);
+                                                                    .find(view, R.id.button_two);
                                                             if (twoButton != null) {
                                                                 missingId = R.id.button_zero;
                                                                 GalvitraButton zeroButton = (GalvitraButton) ChildViewFinder
-                                                                        .findChildViewById(view, R.id.button_zero);
+                                                                        .find(view, R.id.button_zero);
                                                                 if (zeroButton != null) {
                                                                     LinearLayout rootLayout = (LinearLayout) view;
                                                                     this.buttons = new ConverterButtons(clearButton,
@@ -139,9 +139,9 @@ public final class ConverterKeyboard extends LinearLayout {
                                                                     // first, then two to nine, then the optional keys.
                                                                     this.keyButtons.add(zeroButton);
                                                                     this.keyButtons.add(oneButton);
-                                                                    ButtonListUtil.addButtons(this.keyButtons, twoButton,
+                                                                    Collections.addAll(this.keyButtons, twoButton,
                                                                             threeButton, fourButton, fiveButton);
-                                                                    ButtonListUtil.addButtons(this.keyButtons, sixButton,
+                                                                    Collections.addAll(this.keyButtons, sixButton,
                                                                             sevenButton, eightButton, nineButton);
                                                                     this.keyButtons.add(optional1Button);
                                                                     this.keyButtons.add(optional2Button);

@@ -8,19 +8,19 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
+import java.util.Collections;
+
+import kotlin.Unit;
 
 import valtario.calculator.pro.R;
 import valtario.calculator.pro.widgets.GalvitraButton;
 
-import unnamed.ButtonListUtil;
 import unnamed.ChildViewFinder;
-import unnamed.CollectionCapacity;
 import unnamed.KeyPressListener;
 import unnamed.KeyboardClickListener2;
 import unnamed.LoanCalcKeyListener;
 import unnamed.ThrowHelper;
 import unnamed.ToolbarBinding;
-import unnamed.UnitValue;
 
 /**
  * Custom keyboard for the loan calculator.
@@ -56,64 +56,64 @@ public final class LoanCalcKeyboard extends LinearLayout {
         int missingId = R.id.arrow_down;
         // The lookup order sets which id is reported when several views are missing, since only
         // the first failure is named.
-        ImageButton arrowDownButton = (ImageButton) ChildViewFinder.findChildViewById(view, R.id.arrow_down);
+        ImageButton arrowDownButton = (ImageButton) ChildViewFinder.find(view, R.id.arrow_down);
         if (arrowDownButton != null) {
             missingId = R.id.arrow_up;
-            ImageButton arrowUpButton = (ImageButton) ChildViewFinder.findChildViewById(view, R.id.arrow_up);
+            ImageButton arrowUpButton = (ImageButton) ChildViewFinder.find(view, R.id.arrow_up);
             if (arrowUpButton != null) {
                 missingId = R.id.button_clear;
-                GalvitraButton clearButton = (GalvitraButton) ChildViewFinder.findChildViewById(view, R.id.button_clear);
+                GalvitraButton clearButton = (GalvitraButton) ChildViewFinder.find(view, R.id.button_clear);
                 if (clearButton != null) {
                     missingId = R.id.button_dot;
-                    GalvitraButton dotButton = (GalvitraButton) ChildViewFinder.findChildViewById(view, R.id.button_dot);
+                    GalvitraButton dotButton = (GalvitraButton) ChildViewFinder.find(view, R.id.button_dot);
                     if (dotButton != null) {
                         missingId = R.id.buttonDoubleZero;
-                        GalvitraButton doubleZeroButton = (GalvitraButton) ChildViewFinder.findChildViewById(view,
+                        GalvitraButton doubleZeroButton = (GalvitraButton) ChildViewFinder.find(view,
                                 R.id.buttonDoubleZero);
                         if (doubleZeroButton != null) {
                             missingId = R.id.button_eight;
-                            GalvitraButton eightButton = (GalvitraButton) ChildViewFinder.findChildViewById(view,
+                            GalvitraButton eightButton = (GalvitraButton) ChildViewFinder.find(view,
                                     R.id.button_eight);
                             if (eightButton != null) {
                                 missingId = R.id.button_five;
-                                GalvitraButton fiveButton = (GalvitraButton) ChildViewFinder.findChildViewById(view,
+                                GalvitraButton fiveButton = (GalvitraButton) ChildViewFinder.find(view,
                                         R.id.button_five);
                                 if (fiveButton != null) {
                                     missingId = R.id.button_four;
-                                    GalvitraButton fourButton = (GalvitraButton) ChildViewFinder.findChildViewById(view,
+                                    GalvitraButton fourButton = (GalvitraButton) ChildViewFinder.find(view,
                                             R.id.button_four);
                                     if (fourButton != null) {
                                         missingId = R.id.button_nine;
-                                        GalvitraButton nineButton = (GalvitraButton) ChildViewFinder.findChildViewById(view,
+                                        GalvitraButton nineButton = (GalvitraButton) ChildViewFinder.find(view,
                                                 R.id.button_nine);
                                         if (nineButton != null) {
                                             missingId = R.id.button_one;
-                                            GalvitraButton oneButton = (GalvitraButton) ChildViewFinder.findChildViewById(view,
+                                            GalvitraButton oneButton = (GalvitraButton) ChildViewFinder.find(view,
                                                     R.id.button_one);
                                             if (oneButton != null) {
                                                 missingId = R.id.button_remove;
-                                                ImageButton removeButton = (ImageButton) ChildViewFinder.findChildViewById(view,
+                                                ImageButton removeButton = (ImageButton) ChildViewFinder.find(view,
                                                         R.id.button_remove);
                                                 if (removeButton != null) {
                                                     missingId = R.id.button_seven;
                                                     GalvitraButton sevenButton = (GalvitraButton) ChildViewFinder
-                                                            .findChildViewById(view, R.id.button_seven);
+                                                            .find(view, R.id.button_seven);
                                                     if (sevenButton != null) {
                                                         missingId = R.id.button_six;
                                                         GalvitraButton sixButton = (GalvitraButton) ChildViewFinder
-                                                                .findChildViewById(view, R.id.button_six);
+                                                                .find(view, R.id.button_six);
                                                         if (sixButton != null) {
                                                             missingId = R.id.button_three;
                                                             GalvitraButton threeButton = (GalvitraButton) ChildViewFinder
-                                                                    .findChildViewById(view, R.id.button_three);
+                                                                    .find(view, R.id.button_three);
                                                             if (threeButton != null) {
                                                                 missingId = R.id.button_two;
                                                                 GalvitraButton twoButton = (GalvitraButton) ChildViewFinder
-                                                                        .findChildViewById(view, R.id.button_two);
+                                                                        .find(view, R.id.button_two);
                                                                 if (twoButton != null) {
                                                                     missingId = R.id.button_zero;
                                                                     GalvitraButton zeroButton = (GalvitraButton) ChildViewFinder
-                                                                            .findChildViewById(view, R.id.button_zero);
+                                                                            .find(view, R.id.button_zero);
                                                                     if (zeroButton != null) {
                                                                         LinearLayout rootLayout = (LinearLayout) view;
                                                                         this.buttons = new ToolbarBinding(arrowDownButton,
@@ -134,9 +134,9 @@ public final class LoanCalcKeyboard extends LinearLayout {
                                                                         // Every entry must be a GalvitraButton, because the
                                                                         // loop below casts each one. Adding an ImageButton
                                                                         // here would throw ClassCastException.
-                                                                        ButtonListUtil.addButtons(keyButtons, zeroButton,
+                                                                        Collections.addAll(keyButtons, zeroButton,
                                                                                 doubleZeroButton, oneButton, twoButton);
-                                                                        ButtonListUtil.addButtons(keyButtons, threeButton,
+                                                                        Collections.addAll(keyButtons, threeButton,
                                                                                 fourButton, fiveButton, sixButton);
                                                                         keyButtons.add(sevenButton);
                                                                         keyButtons.add(eightButton);
@@ -144,7 +144,7 @@ public final class LoanCalcKeyboard extends LinearLayout {
                                                                         keyButtons.add(dotButton);
                                                                         arrowUpButton.setOnClickListener(new KeyboardClickListener2(this, 2));
                                                                         arrowDownButton.setOnClickListener(new KeyboardClickListener2(this, 3));
-                                                                        int capacity = CollectionCapacity.capacityOf(keyButtons);
+                                                                        int capacity = keyButtons.size();
                                                                         ArrayList results = new ArrayList<>(capacity);
                                                                         int size = keyButtons.size();
                                                                         int index = 0;
@@ -157,7 +157,7 @@ public final class LoanCalcKeyboard extends LinearLayout {
                                                                             GalvitraButton keyButton = (GalvitraButton) item;
                                                                             keyButton.setOnClickListener(new KeyPressListener(this,
                                                                                     keyButton, 0));
-                                                                            results.add(UnitValue.INSTANCE);
+                                                                            results.add(Unit.INSTANCE);
                                                                         }
                                                                         return;
                                                                     }

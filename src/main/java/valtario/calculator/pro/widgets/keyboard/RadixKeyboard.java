@@ -8,11 +8,11 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import valtario.calculator.pro.R;
 import valtario.calculator.pro.widgets.GalvitraButton;
 
-import unnamed.ButtonListUtil;
 import unnamed.ChildViewFinder;
 import unnamed.KeyClickListener;
 import unnamed.RadixKeyListener;
@@ -52,25 +52,25 @@ public final class RadixKeyboard extends LinearLayout {
                 button_five, button_six, button_seven, button_eight, button_nine, button_A, button_B,
                 button_C, button_D, button_E, button_F;
 
-        button_clear = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_clear);
-        button_remove = (ImageButton) ChildViewFinder.findChildViewById(rootView, R.id.button_remove);
-        button_signed = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_signed);
-        button_zero = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_zero);
-        button_one = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_one);
-        button_two = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_two);
-        button_three = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_three);
-        button_four = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_four);
-        button_five = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_five);
-        button_six = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_six);
-        button_seven = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_seven);
-        button_eight = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_eight);
-        button_nine = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_nine);
-        button_A = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_A);
-        button_B = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_B);
-        button_C = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_C);
-        button_D = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_D);
-        button_E = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_E);
-        button_F = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_F);
+        button_clear = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_clear);
+        button_remove = (ImageButton) ChildViewFinder.find(rootView, R.id.button_remove);
+        button_signed = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_signed);
+        button_zero = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_zero);
+        button_one = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_one);
+        button_two = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_two);
+        button_three = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_three);
+        button_four = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_four);
+        button_five = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_five);
+        button_six = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_six);
+        button_seven = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_seven);
+        button_eight = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_eight);
+        button_nine = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_nine);
+        button_A = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_A);
+        button_B = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_B);
+        button_C = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_C);
+        button_D = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_D);
+        button_E = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_E);
+        button_F = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_F);
 
         // Report the first required view that is missing
         int missingId = 0;
@@ -138,10 +138,10 @@ public final class RadixKeyboard extends LinearLayout {
 
         // This order fixes each key's index, and every digit key's index equals its value; for
         // example, button_A lands at 10.
-        ButtonListUtil.addButtons(buttons, button_zero, button_one, button_two, button_three);
-        ButtonListUtil.addButtons(buttons, button_four, button_five, button_six, button_seven);
-        ButtonListUtil.addButtons(buttons, button_eight, button_nine, button_A, button_B);
-        ButtonListUtil.addButtons(buttons, button_C, button_D, button_E, button_F);
+        Collections.addAll(buttons, button_zero, button_one, button_two, button_three);
+        Collections.addAll(buttons, button_four, button_five, button_six, button_seven);
+        Collections.addAll(buttons, button_eight, button_nine, button_A, button_B);
+        Collections.addAll(buttons, button_C, button_D, button_E, button_F);
         buttons.add(button_signed);
 
         int buttons_length = buttons.size();

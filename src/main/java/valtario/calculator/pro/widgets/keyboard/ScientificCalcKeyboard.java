@@ -9,19 +9,18 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.preference.PreferenceManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import valtario.calculator.pro.R;
 import valtario.calculator.pro.activities.GalvitraApp;
 import valtario.calculator.pro.widgets.GalvitraButton;
 
-import unnamed.AppContexts;
-import unnamed.ButtonListUtil;
 import unnamed.ButtonPanel;
 import unnamed.ChildViewFinder;
 import unnamed.KeyIndexListener;
-import unnamed.PreferenceNames;
 import unnamed.ScientificClickListener;
 import unnamed.ScientificKeyListener;
 import unnamed.ThrowHelper;
@@ -110,52 +109,52 @@ public final class ScientificCalcKeyboard extends LinearLayout {
         GalvitraButton button_two;
         GalvitraButton button_zero;
 
-        button_add = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_add);
-        button_ans = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_ans);
-        button_clear = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_clear);
-        button_cos = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_cos);
-        button_divide = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_divide);
-        button_dot = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_dot);
-        button_E = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_E);
-        button_eight = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_eight);
-        button_equal = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_equal);
-        button_exp = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_exp);
-        button_factorial = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_factorial);
-        button_five = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_five);
-        button_four = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_four);
-        button_left_bracket = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_left_bracket);
-        button_ln = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_ln);
-        button_log = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_log);
-        button_mod = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_mod);
-        button_multiple = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_multiple);
-        button_nine = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_nine);
-        button_one = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_one);
-        button_percent = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_percent);
-        button_pi = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_pi);
-        button_pow = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_pow);
-        button_rad_deg = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_rad_deg);
-        button_remove = (ImageButton) ChildViewFinder.findChildViewById(rootView, R.id.button_remove);
-        button_right_bracket = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_right_bracket);
-        button_seven = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_seven);
-        button_signed = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_signed);
-        button_sin = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_sin);
-        button_six = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_six);
-        button_sqrt = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_sqrt);
-        button_subtract = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_subtract);
-        button_tan = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_tan);
-        button_three = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_three);
-        button_two = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_two);
-        button_zero = (GalvitraButton) ChildViewFinder.findChildViewById(rootView, R.id.button_zero);
+        button_add = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_add);
+        button_ans = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_ans);
+        button_clear = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_clear);
+        button_cos = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_cos);
+        button_divide = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_divide);
+        button_dot = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_dot);
+        button_E = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_E);
+        button_eight = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_eight);
+        button_equal = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_equal);
+        button_exp = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_exp);
+        button_factorial = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_factorial);
+        button_five = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_five);
+        button_four = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_four);
+        button_left_bracket = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_left_bracket);
+        button_ln = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_ln);
+        button_log = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_log);
+        button_mod = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_mod);
+        button_multiple = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_multiple);
+        button_nine = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_nine);
+        button_one = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_one);
+        button_percent = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_percent);
+        button_pi = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_pi);
+        button_pow = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_pow);
+        button_rad_deg = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_rad_deg);
+        button_remove = (ImageButton) ChildViewFinder.find(rootView, R.id.button_remove);
+        button_right_bracket = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_right_bracket);
+        button_seven = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_seven);
+        button_signed = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_signed);
+        button_sin = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_sin);
+        button_six = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_six);
+        button_sqrt = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_sqrt);
+        button_subtract = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_subtract);
+        button_tan = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_tan);
+        button_three = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_three);
+        button_two = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_two);
+        button_zero = (GalvitraButton) ChildViewFinder.find(rootView, R.id.button_zero);
 
         // the rows must be present as well
-        ConstraintLayout row_1 = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, R.id.row_1);
+        ConstraintLayout row_1 = (ConstraintLayout) ChildViewFinder.find(rootView, R.id.row_1);
         // Rows are only checked for presence, so a layout without any of row_1 to row_6 fails
         // construction even if every key exists.
-        ConstraintLayout row_2 = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, R.id.row_2);
-        ConstraintLayout row_3 = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, R.id.row_3);
-        ConstraintLayout row_4 = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, R.id.row_4);
-        ConstraintLayout row_5 = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, R.id.row_5);
-        ConstraintLayout row_6 = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, R.id.row_6);
+        ConstraintLayout row_2 = (ConstraintLayout) ChildViewFinder.find(rootView, R.id.row_2);
+        ConstraintLayout row_3 = (ConstraintLayout) ChildViewFinder.find(rootView, R.id.row_3);
+        ConstraintLayout row_4 = (ConstraintLayout) ChildViewFinder.find(rootView, R.id.row_4);
+        ConstraintLayout row_5 = (ConstraintLayout) ChildViewFinder.find(rootView, R.id.row_5);
+        ConstraintLayout row_6 = (ConstraintLayout) ChildViewFinder.find(rootView, R.id.row_6);
 
         // Report the first required view that is missing
         int missingId = 0;
@@ -268,16 +267,13 @@ public final class ScientificCalcKeyboard extends LinearLayout {
                 button_tan, button_three, button_two, button_zero);
 
         // get the APP'S context
-        Context appContext = GalvitraApp.appContext;
         Context mAppContext;
-        // Preferences are read through this context from AppContexts, not through the view's own
-        // context.
-        mAppContext = AppContexts.getAppContext();
+        // Preferences are read through the app's context, not through the view's own context.
+        mAppContext = GalvitraApp.appContext;
 
         // Pull setting's DEG mode.
         SharedPreferences settings;
-        settings = mAppContext.getSharedPreferences(PreferenceNames.fileName(mAppContext),
-                Context.MODE_PRIVATE);
+        settings = PreferenceManager.getDefaultSharedPreferences(mAppContext);
         // This key must match the one used wherever the mode is saved. With no stored value, the
         // keyboard starts in degrees.
         this.deg = settings.getBoolean("PREFERENCE_LAST_DEG_MODE_USED", true);
@@ -292,11 +288,11 @@ public final class ScientificCalcKeyboard extends LinearLayout {
         // These keys are in neither list, so the code is the only thing that tells them apart.
         button_remove.setOnClickListener(new ScientificClickListener(this, 1));
         // and the rest
-        ButtonListUtil.addButtons(buttons, button_zero, button_one, button_two, button_three);
-        ButtonListUtil.addButtons(buttons, button_four, button_five, button_six, button_seven);
-        ButtonListUtil.addButtons(buttons, button_eight, button_nine, button_dot, button_add);
-        ButtonListUtil.addButtons(buttons, button_subtract, button_multiple, button_divide, button_mod);
-        ButtonListUtil.addButtons(buttons, button_signed, button_left_bracket, button_right_bracket, button_percent);
+        Collections.addAll(buttons, button_zero, button_one, button_two, button_three);
+        Collections.addAll(buttons, button_four, button_five, button_six, button_seven);
+        Collections.addAll(buttons, button_eight, button_nine, button_dot, button_add);
+        Collections.addAll(buttons, button_subtract, button_multiple, button_divide, button_mod);
+        Collections.addAll(buttons, button_signed, button_left_bracket, button_right_bracket, button_percent);
         buttons.add(button_pi);
         buttons.add(button_E);
         buttons.add(button_factorial);

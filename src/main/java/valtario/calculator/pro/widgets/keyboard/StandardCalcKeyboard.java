@@ -10,15 +10,15 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.ArrayList;
+import java.util.Collections;
+
+import kotlin.Unit;
 
 import valtario.calculator.pro.R;
 import valtario.calculator.pro.widgets.GalvitraButton;
 
 import unnamed.ChildViewFinder;
 import unnamed.ThrowHelper;
-import unnamed.UnitValue;
-import unnamed.CollectionCapacity;
-import unnamed.ButtonListUtil;
 import unnamed.StandardKeyClickListener;
 import unnamed.KeyPressListener;
 import unnamed.StandardKeyListener;
@@ -243,9 +243,9 @@ public final class StandardCalcKeyboard extends LinearLayout {
             buttonRemove.setOnClickListener(new StandardKeyClickListener(this, 1));
             // The list covers the ten digits, the dot, and the add, subtract, multiply, divide and
             // percent operators.
-            ButtonListUtil.addButtons(allButtons, buttonZero, buttonOne, buttonTwo, buttonThree);
-            ButtonListUtil.addButtons(allButtons, buttonFour, buttonFive, buttonSix, buttonSeven);
-            ButtonListUtil.addButtons(allButtons, buttonEight, buttonNine, buttonDot, buttonAdd);
+            Collections.addAll(allButtons, buttonZero, buttonOne, buttonTwo, buttonThree);
+            Collections.addAll(allButtons, buttonFour, buttonFive, buttonSix, buttonSeven);
+            Collections.addAll(allButtons, buttonEight, buttonNine, buttonDot, buttonAdd);
             allButtons.add(buttonSubtract);
             allButtons.add(buttonMultiple);
             allButtons.add(buttonDivide);
@@ -257,7 +257,7 @@ public final class StandardCalcKeyboard extends LinearLayout {
             buttonEqual.setOnClickListener(new StandardKeyClickListener(this, 6));
             buttonFullBracket.setOnClickListener(new StandardKeyClickListener(this, 7));
 
-            ArrayList<Object> results = new ArrayList<>(CollectionCapacity.sizeOrDefault(allButtons));
+            ArrayList<Object> results = new ArrayList<>(allButtons.size());
             int size = allButtons.size();
             int index = 0;
             // size is read once, which holds because nothing in the loop changes allButtons.
@@ -266,13 +266,13 @@ public final class StandardCalcKeyboard extends LinearLayout {
                 index++;
                 // Mode 1 here, while TimeCalcKeyboard passes 2 to the same listener type.
                 button.setOnClickListener(new KeyPressListener(this, button, 1));
-                results.add(UnitValue.INSTANCE);
+                results.add(Unit.INSTANCE);
             }
             return;
         }
         // Reached only through a break. getResourceName turns the numeric id into its resource
         // name for the message.
-        ThrowHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         // If fail ever returns, throw null still ends the constructor with a NullPointerException,
         // so no keyboard exists with buttons unassigned.
         throw null;

@@ -8,15 +8,15 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
+import java.util.Collections;
+
+import kotlin.Unit;
 
 import valtario.calculator.pro.R;
 import valtario.calculator.pro.widgets.GalvitraButton;
 
 import unnamed.ChildViewFinder;
 import unnamed.ThrowHelper;
-import unnamed.UnitValue;
-import unnamed.CollectionCapacity;
-import unnamed.ButtonListUtil;
 import unnamed.KeyPressListener;
 import unnamed.ToolbarBinding;
 import unnamed.TimeKeyClickListener;
@@ -208,15 +208,15 @@ public final class TimeCalcKeyboard extends LinearLayout {
             buttonRemove.setOnClickListener(new TimeKeyClickListener(this, 1));
             // The list covers the ten digits, the dot, the four operators, both brackets and the
             // four time-unit keys.
-            ButtonListUtil.addButtons(allButtons, buttonZero, buttonOne, buttonTwo, buttonThree);
-            ButtonListUtil.addButtons(allButtons, buttonFour, buttonFive, buttonSix, buttonSeven);
-            ButtonListUtil.addButtons(allButtons, buttonEight, buttonNine, buttonDot, buttonAdd);
-            ButtonListUtil.addButtons(allButtons, buttonSubtract, buttonMultiple, buttonDivide, buttonLeftBracket);
-            ButtonListUtil.addButtons(allButtons, buttonRightBracket, buttonHour, buttonMinute, buttonSecond);
+            Collections.addAll(allButtons, buttonZero, buttonOne, buttonTwo, buttonThree);
+            Collections.addAll(allButtons, buttonFour, buttonFive, buttonSix, buttonSeven);
+            Collections.addAll(allButtons, buttonEight, buttonNine, buttonDot, buttonAdd);
+            Collections.addAll(allButtons, buttonSubtract, buttonMultiple, buttonDivide, buttonLeftBracket);
+            Collections.addAll(allButtons, buttonRightBracket, buttonHour, buttonMinute, buttonSecond);
             allButtons.add(buttonMillisecond);
             buttonEqual.setOnClickListener(new TimeKeyClickListener(this, 2));
 
-            ArrayList<Object> results = new ArrayList<>(CollectionCapacity.sizeOrDefault(allButtons));
+            ArrayList<Object> results = new ArrayList<>(allButtons.size());
             int size = allButtons.size();
             int index = 0;
             while (index < size) {
@@ -224,13 +224,13 @@ public final class TimeCalcKeyboard extends LinearLayout {
                 index++;
                 // Mode 2 here, while StandardCalcKeyboard passes 1 to the same listener type.
                 button.setOnClickListener(new KeyPressListener(this, button, 2));
-                results.add(UnitValue.INSTANCE);
+                results.add(Unit.INSTANCE);
             }
             return;
         }
         // Reached only through a break. getResourceName turns the numeric id into its resource
         // name for the message.
-        ThrowHelper.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         // If fail ever returns, throw null still ends the constructor with a NullPointerException,
         // so no keyboard exists with buttons unassigned.
         throw null;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What SettingsViewModel tells the settings screen.
+ */
+public abstract class SettingsEvent {
+}

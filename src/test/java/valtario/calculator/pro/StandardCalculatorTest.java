@@ -1,0 +1,64 @@
+package valtario.calculator.pro;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.preference.PreferenceManager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** The standard calculator, the screen the app starts on. */
+public class StandardCalculatorTest extends AppTest {
+    private void press(int... ids) {
+        for (int id : ids) {
+            click(id);
+        }
+    }
+
+    private String preview(String expected) {
+        waitUntil(() -> text(R.id.view_output).equals(expected));
+        return text(R.id.view_output);
+    }
+
+    private void typeTwoPlusThreeTimesFour() {
+        press(R.id.button_two, R.id.button_add, R.id.button_three, R.id.button_multiple, R.id.button_four);
+    }
+
+    @Test
+    public void previewFollowsOperatorPriorityAndEqualReplacesInput() {
+        typeTwoPlusThreeTimesFour();
+        assertEquals("14", preview("14"));
+        click(R.id.button_equal);
+        assertEquals("14", text(R.id.editTextInput));
+
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("PREFERENCE_OPERATION_PRIORITY", false).commit();
+        click(R.id.button_clear);
+        typeTwoPlusThreeTimesFour();
+        assertEquals("20", preview("20"));
+    }
+
+    @Test
+    public void unfinishedInputLeavesPreviewEmpty() {
+        press(R.id.button_five);
+        assertEquals("5", preview("5"));
+        click(R.id.button_add);
+        assertEquals("", preview(""));
+    }
+
+    @Test
+    public void memoryAddThenRecall() {
+        typeTwoPlusThreeTimesFour();
+        preview("14");
+        click(R.id.button_m_add);
+        assertEquals("14", text(R.id.view_memory));
+        click(R.id.button_clear);
+        click(R.id.button_mr);
+        assertEquals("14", text(R.id.editTextInput));
+    }
+
+    @Test
+    public void equalOnEmptyInputAsksForANumber() {
+        click(R.id.button_equal);
+        assertEquals(activity.getString(R.string.toast_please_insert_number), ShadowToast.getTextOfLatestToast());
+    }
+}
