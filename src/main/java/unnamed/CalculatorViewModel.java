@@ -183,6 +183,9 @@ public final class CalculatorViewModel extends BaseViewModel
 
     /** A plain '.'-decimal number in the given format, rounded to PREFERENCE_ROUNDING_NUMBER digits. */
     public static String format(final String number, final NumberFormatStyle style) {
-        return DisplayBounds.formatWithRounding(null, GalvitraApp.appContext, number, style == NumberFormatStyle.FLOAT_COMMA ? SeparatorType.COMMA : SeparatorType.SMALL, 0, 8);
+        SeparatorType separator = style == NumberFormatStyle.FLOAT_COMMA ? SeparatorType.COMMA : SeparatorType.SMALL;
+        // roundExponent writes an E form whose exponent is within 8 plainly (a ',' mantissa needs it).
+        return new DisplayBounds(0).roundExponent(GalvitraApp.appContext, number,
+                DisplayBounds.formatWithRounding(null, GalvitraApp.appContext, number, separator, 0, 8), separator, 8);
     }
 }

@@ -29,8 +29,8 @@ import valtario.calculator.pro.widgets.keyboard.LoanCalcKeyboard;
  */
 public final class CallbackDispatcher implements Function1<Object, Object> {
     /**
-     * Picks the branch that invoke runs: 2 the date difference, 3 the loan state, 4 a converter
-     * result, 6 and 12 the history insert.
+     * Picks the branch that invoke runs: 2 the date difference, 3 the loan state, 6 and 12 the
+     * history insert.
      */
     public final int mode;
 
@@ -180,13 +180,6 @@ public final class CallbackDispatcher implements Function1<Object, Object> {
                     throw new NoWhenBranchMatchedException();
                 }
                 // Only values and result events reach here; focus events return earlier.
-                return Unit.INSTANCE;
-            case 4:
-                ResultFragment resultFragment = (ResultFragment) this.target;
-                ResultState resultState = (ResultState) input;
-                String tag = ResultFragment.TAG;
-                resultState.getClass();
-                resultFragment.state = resultState;
                 return Unit.INSTANCE;
             case 6:
                 History historyItem = (History) this.target;

@@ -2,7 +2,8 @@
 // Modes 0-1 (Kotlin collection toString), 5 (typeface cache), 7-11 and 13-23 and the default
 // (Compose lazy grid, effects, scroll, snapshot observation, Recomposer, font resolver, coroutine
 // completion, attribute sink) and their constructor and helper: no job of the app reaches them, and
-// the Compose runtime is not rebuilt. Moved here unchanged from CallbackDispatcher.java.
+// the Compose runtime is not rebuilt. Mode 4 sets the state of a ResultFragment that is not in the
+// tree and that nothing constructs. Moved here unchanged from CallbackDispatcher.java.
     /**
      * Always mode 13. Only the target is kept; the owner argument is not stored.
      */
@@ -294,3 +295,10 @@
                 KeyedValue keyedValue = (KeyedValue) input;
                 sink.put(keyedValue.key.getValue(), converters.converter.convert(keyedValue.value));
                 return UnitResult.INSTANCE;
+            case 4:
+                ResultFragment resultFragment = (ResultFragment) this.target;
+                ResultState resultState = (ResultState) input;
+                String tag = ResultFragment.TAG;
+                resultState.getClass();
+                resultFragment.state = resultState;
+                return Unit.INSTANCE;

@@ -7,10 +7,12 @@ import android.content.Context;
 
 import androidx.preference.PreferenceManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.koin.core.context.GlobalContext;
 
 import unnamed.DisplayBounds;
 import unnamed.LayoutPolicy;
@@ -23,6 +25,12 @@ import unnamed.SeparatorType;
 public class EngineTest {
     private static final PercentMode MIXED = PercentMode.PERCENTAGE_EXPRESSION_ADD_SUBTRACT_RESOLVE_PERCENTAGE_MULTIPLE_DIVIDE;
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Robolectric makes a new Application, with its container, for each test. */
+    @After
+    public void stopContainer() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
 
     private static double op(String expression) {
         return LayoutPolicy.evaluate(expression, OperatorMode.OP, MIXED);
