@@ -2,11 +2,13 @@ package valtario.calculator.pro;
 
 import static org.junit.Assert.assertEquals;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.koin.core.context.GlobalContext;
 
 import jp.galvitra.mathedittext.MathEditText;
 
@@ -18,6 +20,11 @@ public class MathEditTextTest {
     @Before
     public void setUp() {
         edit = new MathEditText(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopContainer() {
+        GlobalContext.INSTANCE.stopKoin();
     }
 
     private void type(String... keys) {
