@@ -178,7 +178,7 @@ public final class CalculatorViewModel extends BaseViewModel
 
     /** The stored percent method (PREFERENCE_PERCENTAGE_METHOD_CALCULATION). */
     public static PercentMode percentMode() {
-        return PercentMode.valueOf(PreferenceManager.getDefaultSharedPreferences(GalvitraApp.appContext).getString("PREFERENCE_PERCENTAGE_METHOD_CALCULATION", PercentMode.PERCENTAGE_EXPRESSION_ADD_SUBTRACT_RESOLVE_PERCENTAGE_MULTIPLE_DIVIDE.name()));
+        return CalcUtils.getPercentModePreference(GalvitraApp.appContext);
     }
 
     /** A plain '.'-decimal number in the given format, rounded to PREFERENCE_ROUNDING_NUMBER digits. */

@@ -31,7 +31,7 @@ public final class HistoryOpenHelperDelegate extends RoomOpenDelegate {
         // getClass() serves as a null check: a null connection throws NullPointerException here.
         databaseConnection.getClass();
         // Column names, types, NOT NULL flags and the id primary key must match the expected
-        // ColumnInfo entries in onValidateSchema, or validation reports a mismatch.
+        // TableInfo.Column entries in onValidateSchema, or validation reports a mismatch.
         SQLite.execSQL(databaseConnection, "CREATE TABLE IF NOT EXISTS `History` (`input` TEXT NOT NULL, `output` TEXT NOT NULL, `feature` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         SQLite.execSQL(databaseConnection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed id 42 with INSERT OR REPLACE keeps exactly one identity row, however often

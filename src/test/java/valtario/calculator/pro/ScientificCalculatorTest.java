@@ -46,6 +46,16 @@ public class ScientificCalculatorTest extends AppTest {
     }
 
     @Test
+    public void logLnAndRootKeysTypeTheirFunction() {
+        press(R.id.button_log, R.id.button_one, R.id.button_zero, R.id.button_zero, R.id.button_right_bracket,
+                R.id.button_add, R.id.button_ln, R.id.button_one, R.id.button_right_bracket,
+                R.id.button_add, R.id.button_sqrt, R.id.button_nine, R.id.button_right_bracket);
+        assertEquals("log(100)+ln(1)+\u221a(9)", input());
+        click(R.id.button_equal);
+        assertEquals("5", input());
+    }
+
+    @Test
     public void keysOfFactorialPowerAndModuloGiveTheirResults() {
         press(R.id.button_five, R.id.button_factorial, R.id.button_equal);
         assertEquals("120", input());

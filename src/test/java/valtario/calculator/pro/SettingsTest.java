@@ -11,20 +11,27 @@ import android.os.Vibrator;
 import android.os.VibratorManager;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AppTheme;
 import unnamed.SettingsFragment;
+import valtario.calculator.pro.activities.GalvitraApp;
 import valtario.calculator.pro.activities.MainActivity;
 import valtario.calculator.pro.activities.SettingsActivity;
+import valtario.calculator.pro.models.History;
 
 /** Each option saved in the settings screen is read back where the app reads it. */
 public class SettingsTest extends AppTest {
@@ -67,6 +74,28 @@ public class SettingsTest extends AppTest {
         idle();
     }
 
+    /** The app's onCreate with a new container, then the launcher activity. */
+    private void newStart() {
+        GlobalContext.INSTANCE.stopKoin();
+        activity.getApplication().onCreate();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    private List<String> historyOutputs(int expectedEntries) {
+        shadowOf(activity).clickMenuItem(R.id.menu_history_calculator);
+        idle();
+        waitUntil(() -> activity.historyDialog.historyItems.size() == expectedEntries);
+        List<String> outputs = new ArrayList<>();
+        for (History item : activity.historyDialog.historyItems) {
+            outputs.add(item.output);
+        }
+        activity.historyDialog.dismiss();
+        idle();
+        return outputs;
+    }
+
     private String calculate(int... keys) {
         for (int key : keys) {
             click(key);
@@ -97,8 +126,26 @@ public class SettingsTest extends AppTest {
     public void startupProgramOpensOnANewStart() {
         SettingsFragment fragment = choose(R.string.preference_startup_program_key, 1);
         assertEquals(activity.getString(R.string.tittle_calc_scientific), preference(fragment, R.string.preference_startup_program_key).getSummary());
-        MainActivity restarted = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(activity.getString(R.string.tittle_calc_scientific), restarted.getSupportActionBar().getTitle());
+        newStart();
+        assertEquals(activity.getString(R.string.tittle_calc_scientific), activity.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void autoClearHistoryEmptiesItOnANewStart() {
+        calculate(R.id.button_one, R.id.button_add, R.id.button_two);
+        assertEquals(List.of("3"), historyOutputs(1));
+        preference(openSettings(), R.string.preference_auto_clear_history).performClick();
+        newStart();
+        calculate(R.id.button_three, R.id.button_add, R.id.button_four);
+        assertEquals(List.of("7"), historyOutputs(1));
+    }
+
+    @Test
+    public void darkThemeRestartsTheAppInNightMode() {
+        choose(R.string.preference_theme_key, 1);
+        assertEquals(AppTheme.MATERIAL3_DARK, GalvitraApp.settings.theme);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(MainActivity.class.getName(), shadowOf(settings.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

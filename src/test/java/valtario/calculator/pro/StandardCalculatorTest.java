@@ -2,6 +2,8 @@ package valtario.calculator.pro;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ClipboardManager;
+
 import androidx.preference.PreferenceManager;
 
 import org.junit.Test;
@@ -25,9 +27,11 @@ public class StandardCalculatorTest extends AppTest {
     }
 
     @Test
-    public void previewFollowsOperatorPriorityAndEqualReplacesInput() {
+    public void previewFollowsOperatorPriorityCopiesAndEqualReplacesInput() {
         typeTwoPlusThreeTimesFour();
         assertEquals("14", preview("14"));
+        activity.findViewById(R.id.view_output).performLongClick();
+        assertEquals("14", activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
         click(R.id.button_equal);
         assertEquals("14", text(R.id.editTextInput));
 

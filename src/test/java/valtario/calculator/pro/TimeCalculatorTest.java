@@ -2,6 +2,8 @@ package valtario.calculator.pro;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ClipboardManager;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -24,9 +26,11 @@ public class TimeCalculatorTest extends AppTest {
     }
 
     @Test
-    public void spanTimesNumberAndEqualReplacesInput() {
+    public void spanTimesNumberCopiesAndEqualReplacesInput() {
         press(R.id.button_one, R.id.buttonHour, R.id.button_three, R.id.button_zero, R.id.buttonMinute, R.id.button_multiple, R.id.button_two);
         assertEquals("= 3h", result("= 3h"));
+        activity.findViewById(R.id.view_output).performLongClick();
+        assertEquals("= 3h", activity.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
         click(R.id.button_equal);
         assertEquals("3h", text(R.id.editTextInput));
     }
