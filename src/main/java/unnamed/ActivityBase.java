@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -11,7 +12,7 @@ import valtario.calculator.pro.activities.GalvitraApp;
 
 /**
  * Base of the app's activities: the stored theme is set before the views are made, and the
- * toolbar becomes the action bar with its Up button.
+ * toolbar becomes the action bar with its Up button, which goes back.
  */
 public abstract class ActivityBase extends AppCompatActivity {
     public ActivityBase(int layoutRes) {
@@ -32,5 +33,14 @@ public abstract class ActivityBase extends AppCompatActivity {
         if (title != null) {
             actionBar.setTitle(title);
         }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            getOnBackPressedDispatcher().onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -37,7 +37,7 @@ public final class CalculatorObserver implements Function1<Object, Unit> {
             String decimalPoint = settings.symbol == NumberFormatStyle.FLOAT_COMMA ? "," : ".";
             ((android.widget.TextView) binding.keyboard.buttons.mainView).setText(decimalPoint);
             binding.mathEditText.getConfig().decimalPoint = decimalPoint;
-            binding.operatorPriorityText.setText(settings.operatorMode == OperatorMode.OP ? fragment.getString(R.string.tittle_operation_priority) : "");
+            binding.operatorPriorityText.setText(settings.operatorMode == OperationPriority.OP ? fragment.getString(R.string.tittle_operation_priority) : "");
         } else if (event instanceof MemoryChanged) {
             MemoryChanged memory = (MemoryChanged) event;
             if (memory.operation != MemoryOperation.MR) {

@@ -80,7 +80,7 @@ public final class CalculatorViewModel extends BaseViewModel
         }
         else if (action == CalculatorEvents.RESUMED) {
             final NumberFormatStyle e = numberFormat();
-            final OperatorMode f = operatorMode();
+            final OperationPriority f = operatorMode();
             events.setValue(new DecimalSymbolChanged(e, f));
             final CalculatorState cs4 = this.state;
             events.setValue(new ExpressionUpdated(this.localizeDecimal(cs4.a)));
@@ -172,8 +172,8 @@ public final class CalculatorViewModel extends BaseViewModel
     }
 
     /** The stored operator priority (PREFERENCE_OPERATION_PRIORITY, on by default). */
-    public static OperatorMode operatorMode() {
-        return PreferenceManager.getDefaultSharedPreferences(GalvitraApp.appContext).getBoolean("PREFERENCE_OPERATION_PRIORITY", true) ? OperatorMode.OP : OperatorMode.WOP;
+    public static OperationPriority operatorMode() {
+        return PreferenceManager.getDefaultSharedPreferences(GalvitraApp.appContext).getBoolean("PREFERENCE_OPERATION_PRIORITY", true) ? OperationPriority.OP : OperationPriority.WOP;
     }
 
     /** The stored percent method (PREFERENCE_PERCENTAGE_METHOD_CALCULATION). */

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class DecimalSymbolChanged {
     public final NumberFormatStyle symbol;
-    public final OperatorMode operatorMode;
+    public final OperationPriority operatorMode;
 
-    public DecimalSymbolChanged(NumberFormatStyle symbol, OperatorMode operatorMode) {
+    public DecimalSymbolChanged(NumberFormatStyle symbol, OperationPriority operatorMode) {
         this.symbol = symbol;
         this.operatorMode = operatorMode;
     }

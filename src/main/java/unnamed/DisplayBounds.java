@@ -240,17 +240,17 @@ public class DisplayBounds {
             DisplayBounds displayBounds,
             String str,
             boolean z,
-            OperatorMode operatorMode,
+            OperationPriority operatorMode,
             int i
     ) throws Exception {
-        // Bit 2 forces degree mode, and bit 4 forces OperatorMode.OP. Flag 8, as passed from
+        // Bit 2 forces degree mode, and bit 4 forces OperationPriority.OP. Flag 8, as passed from
         // evaluate, sets neither, so the caller's values pass through unchanged.
         if ((i & 2) != 0) {
             z = true;
         }
 
         if ((i & 4) != 0) {
-            operatorMode = OperatorMode.OP;
+            operatorMode = OperationPriority.OP;
         }
 
         return displayBounds.evaluate(
@@ -420,7 +420,7 @@ public class DisplayBounds {
     public String evaluate(
             String str,
             boolean z,
-            OperatorMode operatorMode,
+            OperationPriority operatorMode,
             PercentMode percentModes
     ) throws Exception {
         String str2 = "";

@@ -48,7 +48,7 @@ public final class LayoutPolicy {
     }
 
 
-    public static double evaluate(String expr, OperatorMode operatorMode,
+    public static double evaluate(String expr, OperationPriority operatorMode,
             PercentMode percentMode) throws CalculationException, TimeFormatException, ExpressionException,
             OperandException, BracketException, OperatorException {
         // These calls throw NullPointerException early if any argument is null.
@@ -93,34 +93,34 @@ public final class LayoutPolicy {
             tokens.addAll(tokenize(expr.substring(firstToken.length())));
             // In OP mode the tokens are converted to postfix first, and every other mode evaluates
             // them as infix.
-            if (operatorMode == OperatorMode.OP) {
+            if (operatorMode == OperationPriority.OP) {
                 List postfix = CalcUtils.toPostfix(tokens);
                 return PostfixEvaluator.evaluate(postfix, percentMode);
             }
             return CommonUtils.evaluateExpression(new ArrayList(tokens), percentMode);
         }
         LinkedList tokens = tokenize(expr);
-        if (operatorMode == OperatorMode.OP) {
+        if (operatorMode == OperationPriority.OP) {
             List postfix = CalcUtils.toPostfix(tokens);
             return PostfixEvaluator.evaluate(postfix, percentMode);
         }
         return CommonUtils.evaluateExpression(tokens, percentMode);
     }
 
-    public static double evaluateDefault(String expr, OperatorMode operatorMode,
+    public static double evaluateDefault(String expr, OperationPriority operatorMode,
             int i) throws CalculationException, TimeFormatException, ExpressionException,
             OperandException, BracketException, OperatorException {
         // Bit 2 forces OP mode whatever was passed. formatExpression passes 4, and 4 & 2 is 0, so
         // its mode is kept.
         if ((i & 2) != 0) {
-            operatorMode = OperatorMode.OP;
+            operatorMode = OperationPriority.OP;
         }
         return evaluate(expr, operatorMode,
                 CalcUtils.getPercentModePreference(GalvitraApp.appContext));
     }
 
     public static String formatExpression(
-            String str, OperatorMode operatorMode) throws CalculationException, TimeFormatException,
+            String str, OperationPriority operatorMode) throws CalculationException, TimeFormatException,
             ExpressionException, OperandException, BracketException, OperatorException {
         // Empty input returns "" before any evaluation.
         if (str.length() == 0) {

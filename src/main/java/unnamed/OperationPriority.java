@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Operator priority (OP) or plain left-to-right evaluation (WOP); stored as a boolean.
+ * Operator priority (OP: 2 + 3 × 4 = 14) or plain left-to-right evaluation (WOP: = 20); stored as a
+ * boolean.
  */
 public enum OperationPriority {
     OP("2 + 2 x 2 = 6 (OP)"),

@@ -58,12 +58,9 @@ public final class SettingsRepository {
         return preferences().getInt("PREFERENCE_ROUNDING_NUMBER", 10);
     }
 
+    /** The mode the engine computes with. */
     public final PercentMode getPercentMode() {
-        try {
-            return PercentMode.valueOf(preferences().getString("PREFERENCE_PERCENTAGE_METHOD_CALCULATION", PercentMode.PERCENTAGE_EXPRESSION.name()));
-        } catch (IllegalArgumentException e) {
-            return PercentMode.PERCENTAGE_EXPRESSION;
-        }
+        return CalcUtils.getPercentModePreference(GalvitraApp.appContext);
     }
 
     public final OperationPriority getOperationPriority() {

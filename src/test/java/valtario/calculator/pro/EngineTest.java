@@ -16,7 +16,7 @@ import org.koin.core.context.GlobalContext;
 
 import unnamed.DisplayBounds;
 import unnamed.LayoutPolicy;
-import unnamed.OperatorMode;
+import unnamed.OperationPriority;
 import unnamed.PercentMode;
 import unnamed.SeparatorType;
 
@@ -33,17 +33,17 @@ public class EngineTest {
     }
 
     private static double op(String expression) {
-        return LayoutPolicy.evaluate(expression, OperatorMode.OP, MIXED);
+        return LayoutPolicy.evaluate(expression, OperationPriority.OP, MIXED);
     }
 
     private static String scientific(String expression, boolean degrees) throws Exception {
-        return new DisplayBounds(0).evaluate(expression, degrees, OperatorMode.OP, MIXED);
+        return new DisplayBounds(0).evaluate(expression, degrees, OperationPriority.OP, MIXED);
     }
 
     @Test
     public void operatorPriorityOnAndOff() {
         assertEquals(14, op("2+3×4"), 0);
-        assertEquals(20, LayoutPolicy.evaluate("2+3×4", OperatorMode.WOP, MIXED), 0);
+        assertEquals(20, LayoutPolicy.evaluate("2+3×4", OperationPriority.WOP, MIXED), 0);
     }
 
     @Test
@@ -55,12 +55,12 @@ public class EngineTest {
         assertEquals(Math.PI * 2, op("2×π"), 1e-12);
         assertEquals(-6, op("2×-3"), 0);
         assertEquals(4, op("(-2)^2"), 0);
-        assertEquals(-6, LayoutPolicy.evaluate("2×-3", OperatorMode.WOP, MIXED), 0);
+        assertEquals(-6, LayoutPolicy.evaluate("2×-3", OperationPriority.WOP, MIXED), 0);
     }
 
     @Test
     public void percentModes() {
-        for (OperatorMode mode : OperatorMode.values()) {
+        for (OperationPriority mode : OperationPriority.values()) {
             assertEquals(220, LayoutPolicy.evaluate("200+10%", mode, PercentMode.PERCENTAGE_EXPRESSION), 0);
             assertEquals(4000, LayoutPolicy.evaluate("200×10%", mode, PercentMode.PERCENTAGE_EXPRESSION), 0);
             assertEquals(200.1, LayoutPolicy.evaluate("200+10%", mode, PercentMode.RESOLVE_PERCENTAGE), 1e-9);
@@ -71,7 +71,7 @@ public class EngineTest {
         // Where no mode is passed, the stored one applies.
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString("PREFERENCE_PERCENTAGE_METHOD_CALCULATION", PercentMode.RESOLVE_PERCENTAGE.name()).commit();
-        assertEquals(200.1, LayoutPolicy.evaluateDefault("200+10%", OperatorMode.OP, 0), 1e-9);
+        assertEquals(200.1, LayoutPolicy.evaluateDefault("200+10%", OperationPriority.OP, 0), 1e-9);
     }
 
     @Test
@@ -99,14 +99,14 @@ public class EngineTest {
 
     @Test
     public void timeExpressions() {
-        assertEquals("3h", LayoutPolicy.formatExpression("1h30m×2", OperatorMode.OP));
-        assertEquals("1h 30m", LayoutPolicy.formatExpression("90m", OperatorMode.OP));
+        assertEquals("3h", LayoutPolicy.formatExpression("1h30m×2", OperationPriority.OP));
+        assertEquals("1h 30m", LayoutPolicy.formatExpression("90m", OperationPriority.OP));
     }
 
     @Test
     public void incompleteInputHasNoResult() {
         assertThrows(RuntimeException.class, () -> op("5+"));
-        assertThrows(RuntimeException.class, () -> LayoutPolicy.evaluate("5+", OperatorMode.WOP, MIXED));
+        assertThrows(RuntimeException.class, () -> LayoutPolicy.evaluate("5+", OperationPriority.WOP, MIXED));
         assertThrows(RuntimeException.class, () -> op("2×(3+4"));
         assertThrows(RuntimeException.class, () -> scientific("sin(30", true));
     }

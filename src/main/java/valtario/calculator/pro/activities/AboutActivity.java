@@ -1,7 +1,6 @@
 package valtario.calculator.pro.activities;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -24,14 +23,5 @@ public final class AboutActivity extends ActivityBase {
         super.onCreate(savedInstanceState);
         AboutScreenBinding binding = (AboutScreenBinding) new ViewBindingFactory(2).create(this);
         setUpToolbar((Toolbar) binding.toolbarLayout.mainView, getString(R.string.menu_about));
-    }
-
-    @Override
-    public final boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

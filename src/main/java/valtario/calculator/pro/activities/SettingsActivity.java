@@ -2,7 +2,6 @@ package valtario.calculator.pro.activities;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -30,19 +29,10 @@ public final class SettingsActivity extends ActivityBase {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayoutHolder binding = (LinearLayoutHolder) new ViewBindingFactory(0).create(this);
+        LinearLayoutHolder binding = (LinearLayoutHolder) new ViewBindingFactory(-1).create(this);
         setUpToolbar((Toolbar) binding.owner.mainView, getString(R.string.menu_settings));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new SettingsFragment()).commit();
         }
-    }
-
-    @Override
-    public final boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }
