@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
+import android.view.View;
 import android.view.ViewStructure;
 import android.view.autofill.AutofillManager;
 
@@ -19,7 +20,7 @@ public abstract class AndroidApi {
         return Bitmap.createBitmap(null, width, height, config, true, cs);
     }
 
-    public static void setImportantAutofill(HostView view) {
+    public static void setImportantAutofill(View view) {
         view.setImportantForAutofill(1);
     }
 

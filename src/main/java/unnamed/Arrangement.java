@@ -7,5 +7,5 @@ public interface Arrangement {
      * Writes one position per entry of sizes into outPositions, which must be at least as long as
      * sizes.
      */
-    void arrange(LayoutScope scope, int totalSize, int[] sizes, LayoutDirection layoutDirection, int[] outPositions);
+    void arrange(ScreenDensity scope, int totalSize, int[] sizes, LayoutDirection layoutDirection, int[] outPositions);
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
  * Slots are addressed by index and grow on write. Reads past the end return null instead of
  * throwing.
  */
-public final class AtomicSlotArray {
+public final class AtomicSlotArray<SlotEntry> {
     private volatile AtomicReferenceArray<Object> array;
 
     public AtomicSlotArray(int initialSize) {

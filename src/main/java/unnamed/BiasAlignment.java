@@ -10,12 +10,12 @@ public final class BiasAlignment {
     }
 
     // Sizes are packed as width in the high 32 bits and height in the low 32 bits.
-    public final long align(long size, long space, LayoutDir direction) {
+    public final long align(long size, long space, LayoutDirection direction) {
         // Example: space height 100, size height 20 gives 40; verticalBias -1 yields y 0, 0 yields
         // 40, 1 yields 80.
         float halfHeight = (float)((int)(space & 4294967295L) - (int)(size & 4294967295L)) / 2.0F;
         float bias = this.horizontalBias;
-        if (direction != LayoutDir.Ltr) {
+        if (direction != LayoutDirection.Ltr) {
             // Non-Ltr layouts mirror the horizontal bias, so a bias of -1 lands at the right edge.
             bias = bias * -1.0F;
         }
@@ -50,6 +50,6 @@ public final class BiasAlignment {
 
     @Override
     public final String toString() {
-        return ButtonListUtil.formatWithSuffix(new StringBuilder("BiasAlignment(horizontalBias=").append(this.horizontalBias).append(", verticalBias="), this.verticalBias, ')');
+        return new StringBuilder("BiasAlignment(horizontalBias=").append(this.horizontalBias).append(", verticalBias=").append(this.verticalBias).append(')').toString();
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CharSequenceCheck implements Arity4Function {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+public final class CharSequenceCheck implements Function4 {
     public final int mode;
 
     public CharSequenceCheck(int i) {
@@ -14,9 +17,9 @@ public final class CharSequenceCheck implements Arity4Function {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.mode) {
             case 0:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

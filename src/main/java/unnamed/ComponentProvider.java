@@ -1,8 +1,11 @@
 package unnamed;
 
+import org.koin.core.component.KoinComponent;
+import org.koin.core.scope.Scope;
+
 /**
  * A component that can also supply its DiScope through provide.
  */
-public interface ComponentProvider extends DiComponent {
-    DiScope provide();
+public interface ComponentProvider extends KoinComponent {
+    Scope provide();
 }

@@ -6,6 +6,8 @@ import android.content.res.XmlResourceParser;
 import android.util.Log;
 import android.util.Xml;
 
+import androidx.constraintlayout.widget.ConstraintSet;
+
 public final class ConstraintLayoutState {
     public float bottomMargin;
     public float endMargin;
@@ -23,7 +25,7 @@ public final class ConstraintLayoutState {
         this.endMargin = Float.NaN;
         this.startMargin = Float.NaN;
         this.layoutId = -1;
-        TypedArray a = context.obtainStyledAttributes(Xml.asAttributeSet(attrsParser), StateAttrs.styleable);
+        TypedArray a = context.obtainStyledAttributes(Xml.asAttributeSet(attrsParser), androidx.constraintlayout.widget.R.styleable.Variant);
         int N = a.getIndexCount();
         for (int i = 0; i < N; i++) {
             int attr = a.getIndex(i);
@@ -37,7 +39,7 @@ public final class ConstraintLayoutState {
                 // Only a reference of resource type "layout" is loaded. Any other type is only
                 // stored in layoutId.
                 if ("layout".equals(thisType)) {
-                    new LayoutLoader().load(context, mResourceId);
+                    new ConstraintSet().load(context, mResourceId);
                 }
             } else if (attr == 1) {
                 this.startMargin = a.getDimension(attr, this.startMargin);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 public final class FontWeight implements Comparable {
     public static final FontWeight Bold;
     public static final FontWeight Medium;
@@ -20,7 +22,7 @@ public final class FontWeight implements Comparable {
         Normal = normal;
         Medium = medium;
         Bold = bold;
-        ArrayUtils.listOf(new FontWeight[]{thin, extraLight, light, normal, medium, SemiBold, bold, extraBold, black});
+        Arrays.asList(new FontWeight[]{thin, extraLight, light, normal, medium, SemiBold, bold, extraBold, black});
     }
 
     public FontWeight(int fontWeight) {
@@ -35,7 +37,7 @@ public final class FontWeight implements Comparable {
     public int compareTo(Object other) {
         // Any argument that is not a FontWeight fails this cast with ClassCastException.
         FontWeight fontWeight = (FontWeight) other;
-        return EqualityHelper.compare(this.weight, fontWeight.weight);
+        return Integer.compare(this.weight, fontWeight.weight);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class JoinedKey {
     public final Integer left;
     public final Object right;
@@ -16,7 +18,7 @@ public final class JoinedKey {
         }
         // left must not be null; both equals and hashCode dereference it.
         if ((obj instanceof JoinedKey) && this.left.equals(((JoinedKey) obj).left)
-                && EqualityHelper.areEqual(this.right, ((JoinedKey) obj).right)) {
+                && Objects.equals(this.right, ((JoinedKey) obj).right)) {
             return true;
         }
         return false;

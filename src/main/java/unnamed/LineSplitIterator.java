@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 
-public final class LineSplitIterator implements Iterator, KMarkerIterator {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class LineSplitIterator implements Iterator, KMappedMarker {
     public int lineEnd;
     public int nextStart;
     public int position = 0;
@@ -65,8 +68,7 @@ public final class LineSplitIterator implements Iterator, KMarkerIterator {
             this.position = this.nextStart + end;
             return this.text.subSequence(start, end).toString();
         }
-        ErrorReporter.noSuchElement();
-        return null;
+        throw new NoSuchElementException();
     }
 
     public final void remove() {

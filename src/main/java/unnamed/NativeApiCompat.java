@@ -8,6 +8,7 @@ import android.graphics.text.PositionedGlyphs;
 import android.graphics.text.TextRunShaper;
 import android.view.ScrollCaptureCallback;
 import android.view.ScrollCaptureTarget;
+import android.view.View;
 
 /**
  * These classes are missing on older Android releases, so callers must check the platform level
@@ -29,7 +30,7 @@ public abstract class NativeApiCompat {
         return TextRunShaper.shapeTextRun(" ", 0, 1, 0, 1, 0.0f, 0.0f, false, paint);
     }
 
-    public static ScrollCaptureTarget createScrollCaptureTarget(ScrollCaptureConnection sourceConnection, Rect localVisibleRect, Point positionInWindow, ScrollCaptureCallback callback) {
+    public static ScrollCaptureTarget createScrollCaptureTarget(View sourceConnection, Rect localVisibleRect, Point positionInWindow, ScrollCaptureCallback callback) {
         return new ScrollCaptureTarget(sourceConnection, localVisibleRect, positionInWindow, callback);
     }
 }

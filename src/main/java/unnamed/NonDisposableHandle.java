@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+
 /**
  * Shared singleton. dispose does nothing, childCancelled always returns false, and there is no
  * parent.
@@ -13,7 +17,7 @@ public final class NonDisposableHandle implements ChildHandle, DisposableHandle 
     }
 
     @Override
-    public CoroutineJob getParent() {
+    public Job getParent() {
         return null;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public final class Pair implements Serializable {
     public final Object first;
@@ -18,7 +19,7 @@ public final class Pair implements Serializable {
         if (this == other) return true;
         if (!(other instanceof Pair)) return false;
         Pair otherPair = (Pair) other;
-        return EqualityHelper.areEqual(first, otherPair.first) && EqualityHelper.areEqual(second, otherPair.second);
+        return Objects.equals(first, otherPair.first) && Objects.equals(second, otherPair.second);
     }
 
     public final int hashCode() {

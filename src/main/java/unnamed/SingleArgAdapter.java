@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SingleArgAdapter extends LambdaBase {
+import kotlin.jvm.internal.Lambda;
+
+public final class SingleArgAdapter extends Lambda {
     /**
      * The argument is discarded; only the fixed value 1 reaches LambdaBase.
      */

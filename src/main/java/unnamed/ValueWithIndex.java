@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Pairs an element with an int index. Both fields are final.
  */
-public class ValueWithIndex {
+public class ValueWithIndex<Element> {
 
     public final Element value;
     public final int index;
