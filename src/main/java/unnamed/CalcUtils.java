@@ -139,8 +139,8 @@ public abstract class CalcUtils {
             Locale locale = Locale.getDefault();
             String lowerCase = value.toLowerCase(locale);
             int exponentIndex = StringsKt.indexOf(lowerCase, "e", 0, false);
-            // "2e" has exponent 0, and "2e-3" gives -3. Non-scientific input is reported and
-            // yields 0.
+            // "2e" has exponent 0, and "2e-3" gives -3. Non-scientific input throws
+            // IllegalArgumentException.
             if (exponentIndex == value.length() - 1) {
                 return 0;
             }
@@ -161,7 +161,7 @@ public abstract class CalcUtils {
                 }
                 // US symbols force a dot separator whatever the locale. '#' digits drop trailing
                 // zeros, e.g. ("3.14159", 2) gives "3.14". Negative decimals or non-numeric input
-                // give null.
+                // throw IllegalArgumentException.
                 DecimalFormat decimalFormat = new DecimalFormat(str2, new DecimalFormatSymbols(Locale.US));
                 str = decimalFormat.format(Double.parseDouble(value));
                 return str;

@@ -7,8 +7,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import valtario.calculator.pro.models.History;
-
 /**
  * The standard calculator's calculation, run in the view model's scope. Mode 0 previews the
  * result; mode 1 (equal) puts it in place of the input and saves the entry to the history.
@@ -43,7 +41,7 @@ public final class CalculateTask implements Function2<CoroutineScope, Continuati
         }
         String output = CalculatorViewModel.format(state.b, CalculatorViewModel.numberFormat());
         if (mode == 1) {
-            viewModel.repository.insert(new History(input, output, HistoryRepository.FEATURE_STANDARD));
+            viewModel.repository.insert(input, output, HistoryRepository.FEATURE_STANDARD);
             viewModel.uiState.setValue(new ExpressionUpdated(output));
             output = "";
         }

@@ -4,7 +4,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 /**
- * A component that can also supply its DiScope through provide.
+ * A component that can also supply its Scope through provide.
  */
 public interface ComponentProvider extends KoinComponent {
     Scope provide();

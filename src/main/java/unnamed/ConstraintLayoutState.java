@@ -29,7 +29,7 @@ public final class ConstraintLayoutState {
         int N = a.getIndexCount();
         for (int i = 0; i < N; i++) {
             int attr = a.getIndex(i);
-            // Each index is a position in StateAttrs.styleable: 0 is a resource reference, 1 to 4
+            // Each index is a position in R.styleable.Variant: 0 is a resource reference, 1 to 4
             // are the start, top, end and bottom margins.
             if (attr == 0) {
                 int mResourceId = a.getResourceId(attr, this.layoutId);
@@ -39,7 +39,7 @@ public final class ConstraintLayoutState {
                 // Only a reference of resource type "layout" is loaded. Any other type is only
                 // stored in layoutId.
                 if ("layout".equals(thisType)) {
-                    new ConstraintSet().load(context, mResourceId);
+                    new ConstraintSet().clone(context, mResourceId);
                 }
             } else if (attr == 1) {
                 this.startMargin = a.getDimension(attr, this.startMargin);

@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import org.koin.core.parameter.ParametersHolderKt;
 import org.koin.java.KoinJavaComponent;
 
@@ -23,6 +25,7 @@ public final class ConverterFragment extends ConverterBaseFragment implements Co
     public ConverterViewModel viewModel;
     public ConverterBinding binding;
     public String decimalSeparator = ".";
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public ConverterFragment() {
         super(R.layout.fragment_converter);
@@ -46,9 +49,16 @@ public final class ConverterFragment extends ConverterBaseFragment implements Co
         binding.keyboard.setKeyListener(this);
         binding.mathEditText.requestFocus();
         viewModel.uiState.observe(getViewLifecycleOwner(), this::render);
-        RxTextView.textChanges(binding.mathEditText).subscribe(text -> convert());
+        disposables.add(RxTextView.textChanges(binding.mathEditText).subscribe(text -> convert()));
         // Answered by RestoredState: separator, text and the unit positions stored for the type.
         viewModel.handleEvent(new RestoreEvent(binding.mathEditText.getRawText()));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The text subscription ends with the view, as on the calculator screens.
+        disposables.clear();
     }
 
     public final void render(Object state) {

@@ -18,10 +18,8 @@ import valtario.calculator.pro.convert.WeightConverter;
  * not a number gives Failure(InputError).
  */
 public final class ConverterRepository {
-    public final ConverterType type;
-
+    /** Koin hands in the type (ProviderFactory kind 28); convert is told it on every call. */
     public ConverterRepository(ConverterType type) {
-        this.type = type;
     }
 
     public final Outcome convert(ConverterType kind, String input, String fromUnit, String toUnit) {

@@ -35,7 +35,8 @@ import valtario.calculator.pro.activities.GalvitraApp;
 /**
  * One class serves several interfaces, and the int mode picks the behaviour. getDisplayBounds
  * handles modes 2, 3 and 4 itself and sends every other mode to the default branch. areEquivalent
- * returns false for every mode, and toString names only mode 29.
+ * returns false for every mode, and toString names only mode 29. Those roles are in
+ * DisplayBounds.library.java (out of the build); this file keeps the engine.
  */
 public class DisplayBounds {
 
@@ -114,8 +115,7 @@ public class DisplayBounds {
             i4 = 12;
         }
 
-        // Only the dot or comma symbol is accepted. Anything else is reported to ErrorReporter,
-        // and the method returns null if that call returns.
+        // Only the dot or comma symbol is accepted. Anything else throws IllegalArgumentException.
         if (!str2.equals(maxBits.dot) && !str2.equals(maxBits.comma)) {
             Intrinsics.throwIllegalArgument(
                     str2.concat(" is not dot or comma type.")

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * A callable reference to ValueCollector.emit. The receiver is the first of the three arguments
+ * A callable reference to FlowCollector.emit. The receiver is the first of the three arguments
  * and the continuation is the last.
  */
 public final class EmitReference extends FunctionReferenceImpl implements Function3 {

@@ -5,11 +5,9 @@ import android.text.TextWatcher;
 
 /** Any edit of a loan field (index 0 amount, 1 term, 2 rate) recomputes the payment. */
 public final class FieldTextWatcher implements TextWatcher {
-    public final int index;
     public final LoanCalcFragment fragment;
 
     public FieldTextWatcher(int index, LoanCalcFragment fragment) {
-        this.index = index;
         this.fragment = fragment;
     }
 

@@ -24,11 +24,7 @@ public final class HistoryRepository {
     }
 
     public final void insert(String input, String output, String feature) {
-        insert(new History(input, output, feature));
-    }
-
-    public final void insert(History... items) {
-        new CallbackDispatcher(12, this).invoke(items);
+        new CallbackDispatcher(12, this).invoke(new History[]{new History(input, output, feature)});
     }
 
     public final LiveData<History[]> getByFeature(String feature) {

@@ -27,6 +27,8 @@ import valtario.calculator.pro.util.calc.CalculatorResolver;
 
 /**
  * One class serves every interface listed, and the kind field picks the branch each method takes.
+ * The interfaces and their branches are in LayoutPolicy.library.java (out of the build); this file
+ * keeps the engine.
  */
 public final class LayoutPolicy {
 

@@ -14,7 +14,6 @@ import valtario.calculator.pro.models.History;
  */
 public final class MainViewModel extends AndroidViewModel {
     public final HistoryRepository repository;
-    public final SettingsRepository settingsRepository;
     public final MutableLiveData<Object> events = new MutableLiveData<>();
     public Screens screen;
     /** The history shown in the dialog, while it is observed; each change is sent as a HistoryUpdate. */
@@ -24,7 +23,6 @@ public final class MainViewModel extends AndroidViewModel {
     public MainViewModel(Application application, HistoryRepository repository, SettingsRepository settingsRepository) {
         super(application);
         this.repository = repository;
-        this.settingsRepository = settingsRepository;
         this.screen = settingsRepository.getStartupScreen();
     }
 

@@ -5,8 +5,7 @@ public enum NumberBase {
     BINARY(2),
     OCTAL(8),
     DECIMAL(10),
-    HEXADECIMAL(16),
-    ROMAN(10);
+    HEXADECIMAL(16);
 
     /** Number of digit keys valid in this base. */
     public final int radix;

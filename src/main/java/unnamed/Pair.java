@@ -13,7 +13,7 @@ public final class Pair implements Serializable {
     }
 
     /**
-     * Equal only to another Pair whose two parts both match through EqualityHelper.
+     * Equal only to another Pair whose two parts both match through Objects.equals.
      */
     public final boolean equals(Object other) {
         if (this == other) return true;

@@ -12,8 +12,6 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public final class ScientificViewModel extends BaseViewModel {
     public final HistoryRepository repository;
-    /** The input handed in last. */
-    public String input = "";
     /** The result of the last equal as a plain '.'-decimal number; null before the first. */
     public String answer;
 
@@ -39,7 +37,6 @@ public final class ScientificViewModel extends BaseViewModel {
                 this.uiState.setValue(new ExpressionUpdated(output));
             }
         } else if (action == CalculatorEvents.CLEAR) {
-            this.input = "";
             this.uiState.setValue(new CalculatedSuccess(""));
         } else if (action == CalculatorEvents.RESUMED) {
             this.uiState.setValue(new DecimalSymbolChanged(CalculatorViewModel.numberFormat(), CalculatorViewModel.operatorMode()));
@@ -47,7 +44,7 @@ public final class ScientificViewModel extends BaseViewModel {
             // A history entry picked for reuse becomes the input.
             this.uiState.setValue(new ExpressionUpdated(((UpdateInput) action).rawText));
         } else if (action instanceof InputEvent) {
-            this.input = ((InputEvent) action).rawText;
+            // Nothing to keep: each opening of the screen gets a new view model.
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -55,7 +52,6 @@ public final class ScientificViewModel extends BaseViewModel {
 
     /** Shows the formatted value of the input, or nothing when it has none. */
     public final void preview(String rawText, boolean deg) {
-        this.input = rawText;
         String result = calculate(rawText, deg);
         this.uiState.setValue(new CalculatedSuccess(result == null ? "" : CalculatorViewModel.format(result, CalculatorViewModel.numberFormat())));
     }

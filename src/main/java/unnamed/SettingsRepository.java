@@ -64,7 +64,7 @@ public final class SettingsRepository {
     }
 
     public final OperationPriority getOperationPriority() {
-        return preferences().getBoolean("PREFERENCE_OPERATION_PRIORITY", true) ? OperationPriority.OP : OperationPriority.WOP;
+        return CalculatorViewModel.operatorMode();
     }
 
     public final String getNumberFormat() {

@@ -5,15 +5,13 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import valtario.calculator.pro.R;
-import valtario.calculator.pro.models.History;
 
 /**
  * The time calculator: expressions of numbers with the hour, minute, second and millisecond units,
- * evaluated by LayoutPolicy.formatExpression. Keeps the last input.
+ * evaluated by LayoutPolicy.formatExpression.
  */
 public final class TimeCalcViewModel extends BaseViewModel {
     public final HistoryRepository repository;
-    public String input = "";
 
     public TimeCalcViewModel(Application application, HistoryRepository repository) {
         super(application);
@@ -28,26 +26,22 @@ public final class TimeCalcViewModel extends BaseViewModel {
             String text = ((UpdateInput) action).rawText;
             events.setValue(new ExpressionUpdated(style == NumberFormatStyle.FLOAT_COMMA ? text.replace(".", ",") : text));
         } else if (action instanceof CalculatingInput) {
-            input = ((CalculatingInput) action).rawText;
-            String result = calculate(input);
+            String result = calculate(((CalculatingInput) action).rawText);
             events.setValue(new CalculatedSuccess(result == null ? "" : result));
         } else if (action instanceof EqualButtonClicked) {
-            input = ((EqualButtonClicked) action).rawText;
+            String input = ((EqualButtonClicked) action).rawText;
             if (input.length() == 0) {
                 events.setValue(new NotifyChanged(getApplication().getString(R.string.toast_please_insert_number)));
                 return;
             }
             String result = calculate(input);
             if (result != null && result.length() > 0) {
-                repository.insert(new History(input, result, HistoryRepository.FEATURE_TIME));
+                repository.insert(input, result, HistoryRepository.FEATURE_TIME);
                 events.setValue(new ExpressionUpdated(result));
                 events.setValue(new CalculatedSuccess(""));
             }
         } else if (action == CalculatorEvents.CLEAR) {
-            input = "";
             events.setValue(new CalculatedSuccess(""));
-        } else if (action instanceof InputEvent) {
-            input = ((InputEvent) action).rawText;
         }
     }
 

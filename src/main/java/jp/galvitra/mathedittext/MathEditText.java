@@ -181,6 +181,8 @@ public final class MathEditText extends AppCompatEditText {
                 owner.addTextChangedListener(ownerWatcher);
             }
             if (enableFormatExpression) {
+                // The owner above is this view: removed first so that the watcher is registered once.
+                removeTextChangedListener(this.watcher);
                 addTextChangedListener(this.watcher);
             } else {
                 removeTextChangedListener(this.watcher);

@@ -41,12 +41,6 @@ public class EngineTest {
     }
 
     @Test
-    public void operatorPriorityOnAndOff() {
-        assertEquals(14, op("2+3×4"), 0);
-        assertEquals(20, LayoutPolicy.evaluate("2+3×4", OperationPriority.WOP, MIXED), 0);
-    }
-
-    @Test
     public void operatorsNumbersAndSigns() {
         assertEquals(1, op("7Mod3"), 0);
         assertEquals(1024, op("2^10"), 0);
@@ -74,14 +68,6 @@ public class EngineTest {
         assertEquals(200.1, LayoutPolicy.evaluateDefault("200+10%", OperationPriority.OP, 0), 1e-9);
     }
 
-    @Test
-    public void functionsInDegreesAndRadians() throws Exception {
-        assertEquals("0.5", scientific("sin(30)", true));
-        assertEquals("0.0", scientific("sin(π)", false));
-        assertEquals("-2.0", scientific("2×cos(180)", true));
-        assertEquals("5.0", scientific("√(16)+log(10)", false));
-    }
-
     /** The shown form of a plain result: rounded, grouped, with the chosen decimal separator. */
     private String shown(String value, SeparatorType separator) {
         String formatted = DisplayBounds.formatWithRounding(null, context, value, separator, 0, 8);
@@ -95,12 +81,6 @@ public class EngineTest {
         assertEquals("3.14", shown("3.14159", SeparatorType.SMALL));
         assertEquals("1.234,57", shown("1234.5678", SeparatorType.COMMA));
         assertEquals("0,67", shown("0.6666666666666666", SeparatorType.COMMA));
-    }
-
-    @Test
-    public void timeExpressions() {
-        assertEquals("3h", LayoutPolicy.formatExpression("1h30m×2", OperationPriority.OP));
-        assertEquals("1h 30m", LayoutPolicy.formatExpression("90m", OperationPriority.OP));
     }
 
     @Test

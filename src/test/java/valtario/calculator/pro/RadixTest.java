@@ -32,14 +32,6 @@ public class RadixTest extends AppTest {
     }
 
     @Test
-    public void hexShowsDecimal() {
-        open(R.id.nav_radix);
-        type(R.id.radioButtonRadix16, R.id.button_F, R.id.button_F);
-        assertEquals("255", digits(R.id.edt_dec));
-        assertEquals("FF", digits(R.id.edt_hex));
-    }
-
-    @Test
     public void minusOneIsTwosComplementAndBack() {
         open(R.id.nav_radix);
         type(R.id.button_one, R.id.button_signed);

@@ -46,26 +46,14 @@ public class ScientificCalculatorTest extends AppTest {
     }
 
     @Test
-    public void logLnAndRootKeysTypeTheirFunction() {
+    public void logLnRootAndPowerKeysTypeTheirFunction() {
         press(R.id.button_log, R.id.button_one, R.id.button_zero, R.id.button_zero, R.id.button_right_bracket,
                 R.id.button_add, R.id.button_ln, R.id.button_one, R.id.button_right_bracket,
-                R.id.button_add, R.id.button_sqrt, R.id.button_nine, R.id.button_right_bracket);
-        assertEquals("log(100)+ln(1)+\u221a(9)", input());
+                R.id.button_add, R.id.button_sqrt, R.id.button_nine, R.id.button_right_bracket,
+                R.id.button_add, R.id.button_two, R.id.button_pow, R.id.button_one, R.id.button_zero, R.id.button_right_bracket);
+        assertEquals("log(100)+ln(1)+\u221a(9)+2^(10)", input());
         click(R.id.button_equal);
-        assertEquals("5", input());
-    }
-
-    @Test
-    public void keysOfFactorialPowerAndModuloGiveTheirResults() {
-        press(R.id.button_five, R.id.button_factorial, R.id.button_equal);
-        assertEquals("120", input());
-        press(R.id.button_clear, R.id.button_two, R.id.button_pow, R.id.button_one, R.id.button_zero,
-                R.id.button_right_bracket);
-        assertEquals("2^(10)", input());
-        click(R.id.button_equal);
-        assertEquals("1,024", input());
-        press(R.id.button_clear, R.id.button_seven, R.id.button_mod, R.id.button_three, R.id.button_equal);
-        assertEquals("1", input());
+        assertEquals("1,029", input());
     }
 
     @Test

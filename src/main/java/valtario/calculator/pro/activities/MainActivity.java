@@ -73,8 +73,7 @@ import unnamed.CalculatorTimeFragment;
  */
 public final class MainActivity extends ActivityBase {
     /**
-     * Descriptor for the "binding" property. getBinding always passes index 0 to the binding
-     * delegate.
+     * Descriptor for the "binding" property, which getBinding binds on first use.
      */
     public static final KProperty[] DELEGATED_PROPERTIES = {new PropertyReference1Impl(MainActivity.class, "binding",
             "getBinding()Lexampledev/calculator/pro/databinding/ActivityMainBinding;", 0)};

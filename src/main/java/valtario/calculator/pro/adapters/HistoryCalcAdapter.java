@@ -54,7 +54,7 @@ public class HistoryCalcAdapter extends RecyclerView.Adapter<HistoryCalcHolder> 
     @Override
     public void onBindViewHolder(@NonNull HistoryCalcHolder holder, int position) {
         /**
-         * Get String Input and Output from HistoryCalculator string
+         * Get String Input and Output from the History entry
          */
         History history = arrayListHistoryCalculator.get(position);
         String stringInput = history.input;

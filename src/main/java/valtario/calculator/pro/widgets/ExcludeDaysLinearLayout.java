@@ -108,14 +108,12 @@ public final class ExcludeDaysLinearLayout extends LinearLayout {
     }
 
     /**
-     * Shows the check mark of each given day and hides the others, then stores the days.
+     * Shows the check mark for each given day, then stores the days. This only turns marks on; a
+     * day not in the set keeps whatever mark it already had.
      */
     public final void setExcludeDayOfWeek(Set<? extends DayOfWeek> days) {
         Iterable iterable = (Iterable) days;
         ArrayList results = new ArrayList<>(days.size());
-        for (DaysOfWeekView dayView : new DaysOfWeekView[]{binding.mondayView, binding.tuesdayView, binding.wednesdayView, binding.thursdayView, binding.fridayView, binding.saturdayView, binding.sundayView}) {
-            dayView.setCheckVisible(false);
-        }
         for (DayOfWeek day : (Iterable<DayOfWeek>) iterable) {
             // Relies on DayOfWeek ordinals running from Monday at 0 to Sunday at 6, the same order
             // DaysOfWeekView uses for its XML index.

@@ -273,7 +273,7 @@ public final class StandardCalcKeyboard extends LinearLayout {
         // Reached only through a break. getResourceName turns the numeric id into its resource
         // name for the message.
         ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-        // If fail ever returns, throw null still ends the constructor with a NullPointerException,
+        // If throwNullPointer ever returns, throw null still ends the constructor with a NullPointerException,
         // so no keyboard exists with buttons unassigned.
         throw null;
     }
