@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +18,7 @@ import org.junit.Test;
 import unnamed.HistoryDialog;
 import valtario.calculator.pro.models.History;
 
-/** History of the standard screen: saved on =, shown newest first, reused, deleted, cleared. */
+/** History: saved on =, shown newest first per screen, reused in the chosen number format, deleted, cleared. */
 public class HistoryTest extends AppTest {
     private void calculate(int... keys) {
         click(R.id.button_clear);
@@ -86,5 +89,20 @@ public class HistoryTest extends AppTest {
         dialog.requireDialog().findViewById(R.id.buttonClearAll).performClick();
         waitUntil(() -> activity.historyDialog.historyItems.isEmpty());
         assertTrue(dialog.historyItems.isEmpty());
+    }
+
+    @Test
+    public void scientificEntryComesBackInTheCommaFormat() {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("PREFERENCE_FORMAT_NUMBER", "1.234,5").commit();
+        open(R.id.nav_scientific);
+        calculate(R.id.button_one, R.id.button_dot, R.id.button_five, R.id.button_multiple, R.id.button_two);
+        HistoryDialog dialog = showHistory(1);
+        assertEquals("1,5×2", ((TextView) row(dialog, 0).itemView.findViewById(R.id.item_history_stringInput)).getText().toString());
+
+        row(dialog, 0).itemView.performClick();
+        idle();
+        assertEquals("1,5×2", text(R.id.editTextInput));
+        click(R.id.button_equal);
+        assertEquals("3", text(R.id.editTextInput));
     }
 }
