@@ -155,7 +155,7 @@ public final class CalculatorViewModel extends BaseViewModel
     /**
      * Ordinal 1 of numberFormat() gets the call with "." then ","; ordinal 0 gets the reverse.
      */
-    public final String localizeDecimal(final String s) {
+    public static String localizeDecimal(final String s) {
         final int ordinal = numberFormat().ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {

@@ -42,8 +42,7 @@ public final class ScientificViewModel extends BaseViewModel {
             this.uiState.setValue(new DecimalSymbolChanged(CalculatorViewModel.numberFormat(), CalculatorViewModel.operatorMode()));
         } else if (action instanceof UpdateInput) {
             // A history entry picked for reuse becomes the input, in the chosen number format.
-            String text = ((UpdateInput) action).rawText;
-            this.uiState.setValue(new ExpressionUpdated(CalculatorViewModel.numberFormat() == NumberFormatStyle.FLOAT_COMMA ? text.replace(".", ",") : text));
+            this.uiState.setValue(new ExpressionUpdated(CalculatorViewModel.localizeDecimal(((UpdateInput) action).rawText)));
         } else if (action instanceof InputEvent) {
             // Nothing to keep: each opening of the screen gets a new view model.
         } else {

@@ -21,10 +21,8 @@ public final class TimeCalcViewModel extends BaseViewModel {
     public final void onEvent(Object action) {
         MutableLiveData<Object> events = this.uiState;
         if (action instanceof UpdateInput) {
-            NumberFormatStyle style = CalculatorViewModel.numberFormat();
-            events.setValue(new DecimalSymbolChanged(style, CalculatorViewModel.operatorMode()));
-            String text = ((UpdateInput) action).rawText;
-            events.setValue(new ExpressionUpdated(style == NumberFormatStyle.FLOAT_COMMA ? text.replace(".", ",") : text));
+            events.setValue(new DecimalSymbolChanged(CalculatorViewModel.numberFormat(), CalculatorViewModel.operatorMode()));
+            events.setValue(new ExpressionUpdated(CalculatorViewModel.localizeDecimal(((UpdateInput) action).rawText)));
         } else if (action instanceof CalculatingInput) {
             String result = calculate(((CalculatingInput) action).rawText);
             events.setValue(new CalculatedSuccess(result == null ? "" : result));

@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import unnamed.CalcUtils;
+import unnamed.CalculatorViewModel;
 import unnamed.HistoryDialog;
-import unnamed.NumberFormatStyle;
 
 import valtario.calculator.pro.R;
 import valtario.calculator.pro.holder.HistoryCalcHolder;
@@ -77,8 +76,7 @@ public class HistoryCalcAdapter extends RecyclerView.Adapter<HistoryCalcHolder> 
         /**
          * Set TextView StringInput in HistoryCalcHolder class (R.layout.list_history_calculator)
          */
-        holder.setTextViewStringInput(CalcUtils.getNumberFormatPreference(contextAdapter) == NumberFormatStyle.FLOAT_COMMA
-                ? stringInput.replace(".", ",") : stringInput);
+        holder.setTextViewStringInput(CalculatorViewModel.localizeDecimal(stringInput));
 
 
         /**
