@@ -388,7 +388,7 @@ public final class MathEditText extends AppCompatEditText {
                 setText(inputBeforeCursor.substring(0, inputBeforeCursor.length() - 1) + inputAfterCursor);
                 int decimalSeparatorIndex = this.helper.decimalSeparatorIndex(currentToken);
                 int groups;
-                if (decimalSeparatorIndex != currentToken.length() - 1 && decimalSeparatorIndex != -1) {
+                if (this.config._isEnableFormatExpression && decimalSeparatorIndex != currentToken.length() - 1 && decimalSeparatorIndex != -1) {
                     String decimals = currentToken.substring(decimalSeparatorIndex + 1);
                     boolean divisible = decimals.length() % 3 == 0;
                     groups = decimals.length() / 3;
@@ -428,7 +428,7 @@ public final class MathEditText extends AppCompatEditText {
             if (firstNonNumericIndex != 0) {
                 return combined.substring(0, inputBeforeCursor.length() + firstNonNumericIndex);
             }
-            return String.valueOf(combined.charAt(0));
+            return combined.substring(0, inputBeforeCursor.length());
         } else if (firstNonNumericIndex == -1) {
             int start = lastNonNumericIndex + 1;
             return combined.substring(start, combined.length());
