@@ -80,7 +80,7 @@ public abstract class CalcUtils {
                 int dotIndex = StringsKt.indexOf(value, ".", 0, false);
                 // No dot, a trailing dot, or an all-zero fraction ("3", "3.", "3.00") counts as an
                 // integer. Scientific numbers always count as non-integer.
-                if (dotIndex == -1 || dotIndex == value.length() - 1 || Long.parseLong(value.substring(dotIndex + 1)) == 0L) {
+                if (dotIndex == -1 || dotIndex == value.length() - 1 || value.substring(dotIndex + 1).replace("0", "").isEmpty()) {
                     return false;
                 }
             }
@@ -105,7 +105,7 @@ public abstract class CalcUtils {
             // A trailing exponent marker, as in "2e", counts as scientific.
             if (exponentIndex == lowerCase.length() - 1) {
                 return isDecimalNumber(lowerCase.substring(0, exponentIndex));
-            } else if (exponentIndex <= lowerCase.length() - 3 && isBinaryOperator(String.valueOf(value.charAt(exponentIndex + 1)))) {
+            } else if (exponentIndex <= lowerCase.length() - 3 && isAdditiveOperator(String.valueOf(value.charAt(exponentIndex + 1)))) {
                 if (isDecimalNumber(lowerCase.substring(0, exponentIndex)) && isDecimalNumber(lowerCase.substring(exponentIndex + 2))) {
                     return true;
                 }
