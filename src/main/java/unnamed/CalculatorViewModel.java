@@ -123,9 +123,9 @@ public final class CalculatorViewModel extends BaseViewModel
                         break;
                     }
                 }
-                // new BigDecimal(double) keeps the exact binary value, so 0.1 prints as
-                // 0.1000000000000000055511151231257827021181583404541015625.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MemoryTask(this, new BigDecimal(n).toPlainString() + s3 + new BigDecimal(Math.abs(parseDouble)).toPlainString(), g2));
+                // BigDecimal.valueOf(double) uses the shortest decimal form of the value, so 0.1
+                // prints as 0.1.
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MemoryTask(this, BigDecimal.valueOf(n).toPlainString() + s3 + BigDecimal.valueOf(Math.abs(parseDouble)).toPlainString(), g2));
             }
             else if (ordinal == 2) {
                 final CalculatorState cs5 = this.state;
