@@ -4,6 +4,8 @@ public final class ChainedContinuation extends ContinuationBase {
     public ChainedContinuation(TaskRunner owner, ContinuationBase completion) {
         super(completion);
         this.owner = owner;
+        this.block = null;
+        this.function = null;
     }
 
     public Object result;
@@ -25,6 +27,7 @@ public final class ChainedContinuation extends ContinuationBase {
 
     public ChainedContinuation(Continuation completion, CoroutineContext context, BinaryFunction function, Continuation block) {
         super(completion, context);
+        this.owner = null;
         this.function = function;
         this.block = block;
     }
