@@ -22,9 +22,8 @@ public final class ChannelFlowContinuation extends BaseContinuation
 		savedResult = result;
 		// High bit marks the continuation as resumed
 		labelBits |= -2147483648;
-		// Resumes by re-entering collect with this continuation; the caller always sees the
-		// suspended marker.
-		owner.collect(null, this);
-		return CoroutineState.COROUTINE_SUSPENDED;
+		// Resumes by re-entering collect with this continuation; the caller sees the
+		// result of collect, which may be the suspended marker.
+		return owner.collect(null, this);
 	}
 }
