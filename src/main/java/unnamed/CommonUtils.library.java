@@ -28,7 +28,7 @@
     while (true) {
       if ((current.getParent() != null ? current.getParent().child : null) == null)
         break;
-      current = current.getParent().child;
+      current = current.getParent();
     }
     return current.nodeChain.owner.getOuterCoordinator();
   }
@@ -494,7 +494,7 @@
 
   public static final void renderContent(ContentScope contentScope, ElementModifier modifier, TitleContent title, FooterContent footer, GroupComposer composer, int i) {
     int i2;
-    composer.startReplaceableGroup(1055276397);
+    composer.startRestartGroup(1055276397);
     // A changed parameter sets 4, 32, 256 or 2048, and an unchanged one sets 2, 16, 128 or 1024.
     // When all four are unchanged and i adds none of the masked bits, i2 & 0x493 is 1170 (2 + 16 +
     // 128 + 1024), so the second argument is false.
