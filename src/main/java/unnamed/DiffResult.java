@@ -30,8 +30,8 @@ public final class DiffResult {
             return false;
         }
         DiffResult diffResult = (DiffResult) obj;
-        // date is compared by reference, so equal results need the same Period instance.
-        if (this.date != diffResult.date || this.totalDays != diffResult.totalDays || this.totalWeeks != diffResult.totalWeeks || this.totalMonths != diffResult.totalMonths || this.totalYears != diffResult.totalYears) {
+        // date is compared by value, so equal results may hold distinct Period instances.
+        if ((this.date == null ? diffResult.date != null : !this.date.equals(diffResult.date)) || this.totalDays != diffResult.totalDays || this.totalWeeks != diffResult.totalWeeks || this.totalMonths != diffResult.totalMonths || this.totalYears != diffResult.totalYears) {
             return false;
         }
         return true;
