@@ -263,7 +263,7 @@ public class DisplayBounds {
 
     /**
      * Worked example: "4" gives 2*3*4 = 24.0, and "1" skips the loop and gives 1.0. The long cast
-     * truncates toward zero, and values below 1 (including 0) are rejected. Because the product is
+     * truncates toward zero, and values below 0 are rejected; "0" gives 1.0. Because the product is
      * a double, results from 171! upward become Infinity.
      */
     public static double factorial(String str)
@@ -274,7 +274,7 @@ public class DisplayBounds {
 
         long i = (long) Double.parseDouble(str);
 
-        if (i < 1L) {
+        if (i < 0L) {
             throw new OutOfDomainException(str.concat("!"));
         }
 
@@ -469,7 +469,7 @@ public class DisplayBounds {
                     int i2 = i + 1;
 
                     // A function symbol must be followed by an opening parenthesis.
-                    if (!((String) v.get(i2)).equals(maxBits.openParen)) {
+                    if (i2 >= v.size() || !((String) v.get(i2)).equals(maxBits.openParen)) {
                         throw new MalformedExpressionException();
                     }
 
@@ -516,7 +516,8 @@ public class DisplayBounds {
                             double evaluateDefault = LayoutPolicy.evaluateDefault(str8, null, 6);
                             double result;
 
-                            // In degree mode (z), the argument is converted to radians first. Trig
+                            // In degree mode (z), the argument is converted to radians first, and
+                            // the arc-tangent result is converted to degrees instead. Trig
                             // results are rounded to 12 decimals, so sin(180°), about 1.22E-16,
                             // becomes 0.
                             switch (function.ordinal()) {
@@ -548,11 +549,13 @@ public class DisplayBounds {
                                     result = Double.parseDouble(CalcUtils.roundToDecimals(String.valueOf(Math.tan(evaluateDefault)), 12));
                                     break;
                                 case 3:
+                                    result = Math.atan(evaluateDefault);
+
                                     if (z) {
-                                        evaluateDefault = evaluateDefault * 3.141592653589793d / 180.0d;
+                                        result = result * 180.0d / 3.141592653589793d;
                                     }
 
-                                    result = Double.parseDouble(CalcUtils.roundToDecimals(String.valueOf(Math.atan(evaluateDefault)), 12));
+                                    result = Double.parseDouble(CalcUtils.roundToDecimals(String.valueOf(result), 12));
                                     break;
                                 case 4:
                                     // log10 and ln are not rounded, and negative arguments yield
