@@ -49,6 +49,8 @@ public class DisplayBounds implements
     public static final DisplayBounds focusInfo;
     public static final DisplayBounds extraInfo;
     public static final DisplayBounds neverEqualPolicy;
+
+    static {
         new HorizontalBias(0.0F);
         endBias = new HorizontalBias(1.0F);
         realDisplay = new DisplayBounds(2);
@@ -77,6 +79,8 @@ public class DisplayBounds implements
         focusInfo = new DisplayBounds(27);
         extraInfo = new DisplayBounds(28);
         neverEqualPolicy = new DisplayBounds(29);
+    }
+
     @Override
     public void dispose() {
     }
@@ -349,3 +353,4 @@ public class DisplayBounds implements
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+}
