@@ -17,12 +17,13 @@ public final class IndicationUpdater implements Updater {
         // click handler.
         switch (mode) {
             case 0: {
-                IndicationFactory indication = (IndicationFactory) ContextsKt.currentValueOf(node, FlowUtils.defaultScheduler);
+                Object value = ContextsKt.currentValueOf(node, FlowUtils.defaultScheduler);
 
-                // A null lookup result ends here with an IllegalArgumentException.
-                if (indication == null) {
-                    Errors.throwIllegalArgument("clickable only supports IndicationNodeFactory instances provided to LocalIndication, but Indication was provided instead. Either migrate the Indication implementation to implement IndicationNodeFactory, or use the other clickable overload that takes an Indication parameter, and explicitly pass LocalIndication.current there. The Indication instance provided here was: " + indication);
+                // A null or non-IndicationFactory lookup result ends here with an IllegalArgumentException.
+                if (!(value instanceof IndicationFactory)) {
+                    Errors.throwIllegalArgument("clickable only supports IndicationNodeFactory instances provided to LocalIndication, but Indication was provided instead. Either migrate the Indication implementation to implement IndicationNodeFactory, or use the other clickable overload that takes an Indication parameter, and explicitly pass LocalIndication.current there. The Indication instance provided here was: " + value);
                 }
+                IndicationFactory indication = (IndicationFactory) value;
 
                 IndicationFactory oldIndication = node.indicationFactory;
                 node.indicationFactory = indication;
