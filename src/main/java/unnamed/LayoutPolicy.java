@@ -76,7 +76,8 @@ public final class LayoutPolicy {
                         0) || charAt == DisplayBounds.maxBits.multiply.charAt(
                         0) || charAt == DisplayBounds.maxBits.divide.charAt(
                         0) || charAt == DisplayBounds.maxBits.power.charAt(0) || charAt == DisplayBounds.maxBits.percent.charAt(0)
-                        || charAt == DisplayBounds.maxBits.factorial.charAt(0) || rest.startsWith(DisplayBounds.maxBits.modulo, i)) {
+                        || charAt == DisplayBounds.maxBits.factorial.charAt(0) || rest.startsWith(DisplayBounds.maxBits.modulo, i)
+                        || charAt == DisplayBounds.maxBits.openParen.charAt(0) || charAt == DisplayBounds.maxBits.root.charAt(0)) {
                     break;
                 }
                 i++;
@@ -91,7 +92,13 @@ public final class LayoutPolicy {
                 firstToken = expr;
             }
             LinkedList tokens = new LinkedList();
-            tokens.add(firstToken);
+            if (i == 0 && (rest.startsWith(DisplayBounds.maxBits.openParen) || rest.startsWith(DisplayBounds.maxBits.root))) {
+                // A sign before a bracket or root negates it as a product with -1.
+                tokens.add(DisplayBounds.maxBits.minus + "1");
+                tokens.add(DisplayBounds.maxBits.multiply);
+            } else {
+                tokens.add(firstToken);
+            }
             tokens.addAll(tokenize(expr.substring(firstToken.length())));
             // In OP mode the tokens are converted to postfix first, and every other mode evaluates
             // them as infix.
@@ -307,6 +314,9 @@ public final class LayoutPolicy {
         }
         // The whole result is read back as milliseconds, so a bare number in a time expression
         // counts as milliseconds. For example, "1 h + 5" gives 3,600,005 ms.
+        if (str.length() == 0) {
+            return "";
+        }
         return Durations.fromMillis(evaluateDefault(str, operatorMode, 4)).toString();
     }
 
