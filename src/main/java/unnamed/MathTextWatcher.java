@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -112,12 +113,9 @@ public final class MathTextWatcher implements TextWatcher {
 
                 // * Concatenate consecutive number tokens.
                 if (NumberParser.isValidNumber(currentDigit) && NumberParser.isValidNumber(previousDigit)) {
-                    if (i == 1) {
-                        // * The first token is replaced by the merged pair.
-                        newDigits.clear();
-                    }
-                    newDigits.add(previousDigit.concat(currentDigit));
-                    ++i; // * Skip the following token.
+                    // * The last entry, which ends with the previous token, takes in the current one.
+                    int last = newDigits.size() - 1;
+                    newDigits.set(last, ((String) newDigits.get(last)).concat(currentDigit));
                 } else {
                     newDigits.add(digits.get(i));
                 }
@@ -156,7 +154,7 @@ public final class MathTextWatcher implements TextWatcher {
                         // The minimum integer digits equal the full length, so leading zeros
                         // survive. For example, "007" stays "007".
                         numberFormatter.setMinimumIntegerDigits(totalLength - leadingZeros + leadingZeros);
-                        decimalPart = numberFormatter.format(Double.parseDouble(integerPart));
+                        decimalPart = formatInteger(numberFormatter, integerPart);
                         String fractionPart = items.substring(dotPos + 1);
                         String decimalPoint = editText.getConfig().decimalPoint;
                         decimalPart = decimalPart + decimalPoint + fractionPart;
@@ -173,7 +171,7 @@ public final class MathTextWatcher implements TextWatcher {
                     int leadingZeros = NumberParser.countLeadingZeros(items);
                     int totalLength = items.length();
                     numberFormatter.setMinimumIntegerDigits(totalLength - leadingZeros + leadingZeros);
-                    String formatted = numberFormatter.format(Double.parseDouble(items));
+                    String formatted = formatInteger(numberFormatter, items);
                     result.append(formatted);
                 }
             } else {
@@ -182,5 +180,10 @@ public final class MathTextWatcher implements TextWatcher {
         }
 
         return result.toString();
+    }
+
+    private static String formatInteger(NumberFormat numberFormatter, String digits) {
+        String formatted = numberFormatter.format(new BigDecimal(digits));
+        return digits.startsWith("-") && !formatted.startsWith("-") ? "-" + formatted : formatted;
     }
 }
