@@ -96,8 +96,11 @@ public final class ProviderFactory implements Function2<Scope, ParametersHolder,
                         if (StringsKt.isBlank("history_database")) {
                             throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                         }
-                        instance = Room.databaseBuilder(appContext, HistoryDatabase.class, "history_database").build();
-                        HistoryDatabase.INSTANCE = instance;
+                        instance = HistoryDatabase.INSTANCE;
+                        if (instance == null) {
+                            instance = Room.databaseBuilder(appContext, HistoryDatabase.class, "history_database").build();
+                            HistoryDatabase.INSTANCE = instance;
+                        }
                     }
                 }
                 // Hands out the DAO, not the database itself.
