@@ -12,16 +12,16 @@ public abstract class SystemBarsAppearance {
     }
 
     public static void setAppearance(WindowInsetsController insetsController, int appearance) {
-        insetsController.setSystemBarsAppearance(0, appearance);
+        insetsController.setSystemBarsAppearance(appearance, appearance);
     }
 
     public static void setLightStatusBar(WindowInsetsController insetsController, int appearance) {
-        // Only bit 16 can change; other appearance flags stay as they were.
-        insetsController.setSystemBarsAppearance(appearance, 16);
+        // Only bit 8 can change; other appearance flags stay as they were.
+        insetsController.setSystemBarsAppearance(appearance, 8);
     }
 
     public static void setLightNavigationBar(WindowInsetsController insetsController, int appearance) {
-        // Only bit 8 can change; other appearance flags stay as they were.
-        insetsController.setSystemBarsAppearance(appearance, 8);
+        // Only bit 16 can change; other appearance flags stay as they were.
+        insetsController.setSystemBarsAppearance(appearance, 16);
     }
 }
