@@ -111,8 +111,8 @@ public class CalculatorScientific {
                         int i = strInput.length() - 4;
                         int length = strInput.length() - 2;
                         int length2 = strInput.length();
-                        // Any input starting with "-(" and ending with "(" is cut back to "-".
-                        if (strInput.charAt(0) == '-' && strInput.charAt(1) == '(') {
+                        // The input "-(" alone is cut back to "-".
+                        if (strInput.length() == 2 && strInput.charAt(0) == '-' && strInput.charAt(1) == '(') {
                             return String.valueOf(strInput.charAt(0));
                         } else if (SupportCalculate.isSQRT(strInput.substring(length, length2)))
                             return strInput.substring(0, length);
@@ -403,8 +403,7 @@ public class CalculatorScientific {
     private String handlingDotInput(String strToken, String strInput) {
         String strResult = strInput;
         if(strInput.isEmpty()) strResult = strInput + "0" + strToken;
-        else if(strInput.length() >= 2 && SupportCalculate.isOperand(strInput.charAt(strInput.length() - 1)) && strInput.charAt(strInput.length() - 1) == 'E') return strInput;
-        else if(strInput.length() >= 3 && SupportCalculate.isOperand(strInput.charAt(strInput.length() - 1)) && strInput.charAt(strInput.length() - 1) == '-' && strInput.charAt(strInput.length() - 3) == 'E') return strInput;
+        else if(strInput.matches(".*E-?[0-9]*")) return strInput;
         else if(SupportCalculate.isDot(strInput.charAt(strInput.length() - 1))) return strInput;
         else if(SupportCalculate.isRightBracket(strInput.charAt(strInput.length() - 1))) return strInput;
         else if(SupportCalculate.isLeftBracket(strInput.charAt(strInput.length() - 1))) strResult = strInput + "0" + strToken;
@@ -589,7 +588,7 @@ public class CalculatorScientific {
         part1 = CalculatorResolver.resolveConflictTwoOperatorInString(part1 + FormatterNumber.formatToDecimalNumber(dResult));
 
         // Steps past the closing bracket so it is not copied into the result.
-        indexFind++;
+        indexFind = indexFind == -1 ? strInput.length() : indexFind + 1;
         return part1 + strInput.substring(indexFind, strInput.length());
     }
 
@@ -634,7 +633,7 @@ public class CalculatorScientific {
 
         part1 = CalculatorResolver.resolveConflictTwoOperatorInString(part1 + FormatterNumber.formatToDecimalNumber(dResult));
 
-        indexFind++;
+        indexFind = indexFind == -1 ? strInput.length() : indexFind + 1;
         return part1 + strInput.substring(indexFind, strInput.length());
     }
 
@@ -715,8 +714,8 @@ public class CalculatorScientific {
 
     /**
      * The base is the run of digits and dots right before index, so a sign in front of it stays in
-     * the prefix. The exponent is read from index + 1 up to the first ")" met with balanced
-     * brackets, and that bracket is kept in the result.
+     * the prefix. A bracketed exponent is read from index + 2 up to the first ")" met with balanced
+     * brackets, and that bracket is dropped from the result; an unbracketed one ends at an operator.
      */
     @Nullable
     private String calculatePowIfBeforePowIsOperand(String strInput, int index) {
@@ -732,10 +731,13 @@ public class CalculatorScientific {
         double part1 = Double.parseDouble(strInput.substring(j, index));
         String part2 = strInput.substring(0, j);
 
-        int j2 = index + 1;
+        boolean bracketed = index + 1 < strInput.length() && SupportCalculate.isLeftBracket(strInput.charAt(index + 1));
+        int j2 = bracketed ? index + 2 : index + 1;
         StringBuilder part3 = new StringBuilder();
         while (j2 < strInput.length()) {
             if (SupportCalculate.isRightBracket(strInput.charAt(j2)) && SupportCalculate.isNumberOfLeftAndRightBracketEqual(part3.toString()))
+                break;
+            if (!bracketed && part3.length() > 0 && (SupportCalculate.isOperator(strInput.charAt(j2)) || strInput.charAt(j2) == 'M'))
                 break;
             part3.append(strInput.charAt(j2));
             j2++;
@@ -746,7 +748,7 @@ public class CalculatorScientific {
         if (part1 <= 100 && part1 >= -100 && dResultChild2 <= 100 && dResultChild2 >= -100) {
             double dResult = Math.pow(part1, dResultChild2);
             String strResult = part2 + String.valueOf(dResult);
-            strResult = strResult + strInput.substring(j2, strInput.length());
+            strResult = strResult + strInput.substring(bracketed ? Math.min(j2 + 1, strInput.length()) : j2, strInput.length());
             return strResult;
         } else {
             return null;
@@ -877,7 +879,8 @@ public class CalculatorScientific {
                         || SupportCalculate.isFactorial(strInput.charAt(i - 1))) {
                     // A base ending in "%" or "!" is reduced first by evaluating only the prefix.
                     // The string is then rescanned, so the power sees a plain number.
-                    strCalculateChild = calculateScientificFunction(strInput.substring(0, i)) + strInput.substring(i, strInput.length());
+                    String strPrefix = calculateScientificFunction(strInput.substring(0, i));
+                    strCalculateChild = strPrefix == null ? null : strPrefix + strInput.substring(i, strInput.length());
                 } else
                     strCalculateChild = calculatePowIfBeforePowIsOperand(strInput, i);
                 if(strCalculateChild == null) return null;
@@ -891,7 +894,7 @@ public class CalculatorScientific {
                 if(strCalculateChild == null) return null;
                 strInput = strCalculateChild;
                 i = strInput.length() - 1;
-            } else if (SupportCalculate.isPercent(strInput.charAt(strInput.length() - 1))) {
+            } else if (SupportCalculate.isPercent(strInput.charAt(i))) {
                 if (SupportCalculate.isRightBracket(strInput.charAt(i - 1)))
                     strCalculateChild = calculatePercentIfBeforeItIsRightBracket(strInput, i);
                 else
