@@ -75,9 +75,9 @@ public class CalculatorStandard {
                  */
                 stringFormat = "0";
             }else if (SupportCalculate.isPercent(input.charAt(input.length() - 1))){
-                // A digit after a percent sign is not appended. A multiplication and an open
-                // bracket are added instead, so "50%" + "3" gives "50%x(".
-                stringFormat = input + "x(";
+                // A digit after a percent sign follows a multiplication, so "50%" + "3" gives
+                // "50%x3".
+                stringFormat = input + "x" + token;
             } else {
                 stringFormat = input + token;
             }
@@ -193,9 +193,9 @@ public class CalculatorStandard {
             } else {
                 /**
                  * Check input.charAt(input.length() - 1) is not decimal point too because only allow remain
-                 * one decimal point other will return old input
+                 * one decimal point, and none in an exponent, other will return old input
                  */
-                if (SupportCalculate.isDot(input.charAt(input.length() - 1))) {
+                if (SupportCalculate.isDot(input.charAt(input.length() - 1)) || input.matches(".*E-?[0-9]*")) {
                     return input;
                 } else if (SupportCalculate.isRightBracket(input.charAt(input.length() - 1))) {
                     /**
