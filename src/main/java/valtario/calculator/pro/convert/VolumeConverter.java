@@ -90,7 +90,7 @@ public class VolumeConverter {
             case "Cubic inches":
                 return number * 0.061024d;
             case "Cubic feet":
-                return number * 3.5E-5d;
+                return number * 3.5314667E-5d;
             case "Cubic yards":
                 return number * 1.308E-6d;
             case "Teaspoons(UK)":
