@@ -54,9 +54,13 @@ public class CalcLoanFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_calc_loan,container,false);
         setUpAllTextView(view);
         setUpLogicForAllButtons(view);
-        // Index 0 is highlighted on start to match locationTextView's default; this needs
-        // setUpAllTextView to have run first.
+        // Index 0 is highlighted first, then the kept field is highlighted and the stored values
+        // are redrawn; this needs setUpAllTextView to have run first.
         setDefaultBorderForLoanAmount();
+        setBorderForTextViewAtLocation();
+        setDefaultBackgroundForTheOtherTextView();
+        setStringForAllTextView();
+        setStringForTextViewPayment();
         setLogicForArrowUpAndDown(view);
         return view;
     }
@@ -175,7 +179,7 @@ public class CalcLoanFragment extends Fragment {
     }
 
     /**
-     * Used after clear, when all three inputs have been reset at once.
+     * Used after clear, when all three inputs have been reset at once, and when the view is rebuilt.
      */
     private void setStringForAllTextView(){
         viewUpdater.setStringForTextView(dataManager.getStringLoanAmount(), textViewLoanAmount);
