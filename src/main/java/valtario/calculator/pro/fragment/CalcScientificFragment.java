@@ -384,6 +384,13 @@ public class CalcScientificFragment extends Fragment {
             }
         });
 
+        if (userInputDegOrRad.equals("DEG")) {
+            buttonRadAndDeg.setText(R.string.deg);
+            buttonSin.setText(Html.fromHtml(getString(R.string.sin) + "<sup>-1</sup>"));
+            buttonCos.setText(Html.fromHtml(getString(R.string.cos) + "<sup>-1</sup>"));
+            buttonTan.setText(Html.fromHtml(getString(R.string.tan) + "<sup>-1</sup>"));
+        }
+
         // CLEAR
         Button buttonClear = (Button) fragment.findViewById(R.id.buttonClear);
         buttonClear.setOnClickListener(new View.OnClickListener() {
