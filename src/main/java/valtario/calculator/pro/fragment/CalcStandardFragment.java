@@ -266,15 +266,14 @@ public class CalcStandardFragment extends Fragment {
 
                 // Set before calculating; the error branch below turns it back off.
                 dataManager.setPressedEqualButton(true);
-                // Only infinite results count as errors below. A NaN passes the check, and its
-                // text is shown and stored in history.
+                // Infinite and NaN results count as errors below and are not stored in history.
                 double result = dataManager.calculateInput();
 
                 //Update the string input after doing some necessary processing tasks
                 viewUpdater.updateStringInput(dataManager.getStringInput(), inputTextView);
 
                 //Calculate right then update the result to screen, and also update the history for user
-                if ((result != Double.POSITIVE_INFINITY) && (result != Double.NEGATIVE_INFINITY)) {
+                if ((result != Double.POSITIVE_INFINITY) && (result != Double.NEGATIVE_INFINITY) && !Double.isNaN(result)) {
                     //Show the result
                     dataManager.setStringOutput(String.valueOf(result));
                     viewUpdater.updateStringOutput(dataManager.getStringOutput(), outputTextView);
