@@ -99,6 +99,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // StartupProgramHelper.
         final String[] stringArrayProgram = getResources().getStringArray(R.array.arrays_program);
 
+        locationSelectedProgramInDialog = -1;
         builder.setSingleChoiceItems(stringArrayProgram, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -144,6 +145,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         final String[] stringArrayLanguage = getResources().getStringArray(R.array.arrays_language);
 
+        locationSelectedLanguageInDialog = -1;
         builder.setSingleChoiceItems(stringArrayLanguage, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
