@@ -125,6 +125,7 @@ public class CalcLoanDataManager {
         stringLoanAmount = "";
         stringLoanTerm = "";
         stringResultMonthPayment = "";
+        stringTotalInterestPaid = "";
     }
 
     /**
@@ -180,9 +181,10 @@ public class CalcLoanDataManager {
     private void calculateLoan() {
         double loanAmount, interestRate, loanTerm;
         double resultMonthPayment, totalInterestPaid;
-        // Results need all three fields. Until then the payment stays blank.
+        // Results need all three fields. Until then the payment and total interest stay blank.
         if (stringInterestRate.isEmpty() || stringLoanTerm.isEmpty() || stringLoanAmount.isEmpty()) {
             stringResultMonthPayment = "";
+            stringTotalInterestPaid = "";
             return;
         }
 
