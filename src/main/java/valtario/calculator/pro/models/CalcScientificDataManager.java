@@ -2,6 +2,8 @@ package valtario.calculator.pro.models;
 
 import android.support.annotation.Nullable;
 
+import java.math.BigDecimal;
+
 import valtario.calculator.pro.calc.CalculatorScientific;
 import valtario.calculator.pro.util.calc.CalculatorChecker;
 import valtario.calculator.pro.util.calc.SupportCalculate;
@@ -58,7 +60,9 @@ public class CalcScientificDataManager {
         else {
             double input = Double.parseDouble(stringOutput);
             if (SupportCalculate.isInteger(input)) {
-                this.stringOutput = String.valueOf((long)input);
+                this.stringOutput = Math.abs(input) < Long.MAX_VALUE
+                        ? String.valueOf((long)input)
+                        : new BigDecimal(input).toPlainString();
             }
             else {
                 this.stringOutput = FormatterCalculator.formatNumberForDataManager(String.valueOf(input));
