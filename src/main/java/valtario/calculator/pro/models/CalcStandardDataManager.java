@@ -1,5 +1,7 @@
 package valtario.calculator.pro.models;
 
+import java.math.BigDecimal;
+
 import valtario.calculator.pro.calc.CalculatorStandard;
 import valtario.calculator.pro.util.calc.CalculatorChecker;
 import valtario.calculator.pro.util.calc.SupportCalculate;
@@ -60,7 +62,9 @@ public class CalcStandardDataManager {
         else {
             double input = Double.parseDouble(s);
             if (SupportCalculate.isInteger(input)) {
-                stringOutput = String.valueOf((long)input);
+                stringOutput = Math.abs(input) < Long.MAX_VALUE
+                        ? String.valueOf((long)input)
+                        : new BigDecimal(input).toPlainString();
             } else {
                 stringOutput = FormatterCalculator.formatNumberForDataManager(String.valueOf(input));
             }
