@@ -116,6 +116,11 @@ public class TemperatureConvertDataManager {
 
         // normal remove case
         stringInputTemperature = stringInputTemperature.substring(0,stringInputTemperature.length()-1);
+
+        // a lone sign is not a number
+        if(stringInputTemperature.equals("-")){
+            stringInputTemperature = "";
+        }
     }
 
     public void calculate(){
