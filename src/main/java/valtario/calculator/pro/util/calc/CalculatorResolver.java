@@ -22,7 +22,7 @@ public final class CalculatorResolver {
                     // break forloop and stop it to get the last position
                     if (SupportCalculate.isNumberOfLeftAndRightBracketEqual(stringBuilder.toString())) {
                         if (SupportCalculate.countLeftBracket(stringBuilder.toString()) != 0) {
-                            lastPosition = i;
+                            lastPosition = i - 1;
                             break;
                         }
                     }
@@ -206,8 +206,8 @@ public final class CalculatorResolver {
                 i++;
                 continue;
             }
-            //restart the scan from the second character
-            i = 1;
+            //restart the scan from the first character
+            i = 0;
         }
 
         return result;
@@ -224,7 +224,8 @@ public final class CalculatorResolver {
             if (SupportCalculate.isOperand(string.charAt(index)) || SupportCalculate.isDot(string.charAt(index))) builder.append(string.charAt(index));
             else break;
         }
-        builder.append(")");
+        if (index == position + 2 && index < string.length()) builder.append("1)").append(string.charAt(position));
+        else builder.append(")");
         builder.append(string.substring(index, string.length()));
 
         return builder.toString();
@@ -253,7 +254,7 @@ public final class CalculatorResolver {
         } else {
             result = string.substring(0, operatorPosition);
             // Examples: "1+7mod-2" becomes "1-7mod2". "2x7mod-2" takes the default branch and
-            // becomes "2x7mod(0-2)". The copied text always starts at position - 3.
+            // becomes "2x7mod(0-2)". The copied text starts right after the operator.
             switch (string.charAt(operatorPosition)) {
                 case '+':
                     result += "-";
@@ -262,12 +263,12 @@ public final class CalculatorResolver {
                     result += "+";
                     break;
                 default:
-                    result += string.charAt(position - 4);
-                    result += string.substring(position - 3, position + 1) + "(0" + string.charAt(position + 1)
+                    result += string.charAt(operatorPosition);
+                    result += string.substring(operatorPosition + 1, position + 1) + "(0" + string.charAt(position + 1)
                             + string.substring(position + 2, string.length()) + ")";
                     return result;
             }
-            result += string.substring(position - 3, position + 1) + string.substring(position + 2, string.length());
+            result += string.substring(operatorPosition + 1, position + 1) + string.substring(position + 2, string.length());
         }
         return result;
     }
