@@ -58,26 +58,24 @@ public final class DecimalToFraction {
     }
 
     /**
-     * Euclid by repeated subtraction. Both values must be positive for the loop to end.
+     * Euclid by remainders. Both values must be non-negative.
      */
     private static String findGreatestCommonDivisor(String numerator, String denominator) {
         long a = Long.parseLong(numerator);
         long b = Long.parseLong(denominator);
-        while (a != b) {
-            if (a > b)
-                a -= b;
-            else
-                b -= a;
+        while (b != 0) {
+            long t = a % b;
+            a = b;
+            b = t;
         }
         return String.valueOf(a);
     }
 
     private static long findGreatestCommonDivisor(long a, long b) {
-        while (a != b) {
-            if (a > b)
-                a -= b;
-            else
-                b -= a;
+        while (b != 0) {
+            long t = a % b;
+            a = b;
+            b = t;
         }
         return a;
     }
