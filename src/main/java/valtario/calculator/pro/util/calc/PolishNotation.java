@@ -15,6 +15,9 @@ public final class PolishNotation {
      * not be empty.
      */
     public static double calculate(@NonNull String stringEquation) {
+        if (stringEquation.startsWith("-(")) {
+            stringEquation = "0" + stringEquation;
+        }
         if (stringEquation.charAt(0) == '-') {
             String hNumber = getNegativeNumberInHeadString(stringEquation);
             Queue<String> queue = new LinkedList<>();
