@@ -1,5 +1,7 @@
 package valtario.calculator.pro.util.formatNumber;
 
+import java.math.BigDecimal;
+
 import valtario.calculator.pro.util.calc.SupportCalculate;
 
 public final class FormatterCalculator {
@@ -12,13 +14,13 @@ public final class FormatterCalculator {
      */
     public static String formatNumberForViewUpdater(String stringNumber) {
         // Integers of 18 or more characters, sign included, switch to scientific notation. Shorter
-        // ones pass through a long cast, so no fraction digits are printed.
+        // ones pass through a long conversion, so no fraction digits are printed.
         if (SupportCalculate.isInteger(stringNumber)) {
             if (stringNumber.length() >= 18) {
                 return FormatterNumber.formatToNotationScientific(stringNumber);
             } else {
                 return FormatterNumber.formatToDecimalNumberWithComma(
-                        String.valueOf((long) Double.parseDouble(stringNumber)));
+                        String.valueOf(new BigDecimal(stringNumber).longValue()));
             }
         } else {
             // Non-integer strings switch to scientific notation one character later, at 19.
@@ -50,7 +52,7 @@ public final class FormatterCalculator {
             if (stringNumber.length() >= 18) {
                 return FormatterNumber.formatToNotationScientific(stringNumber);
             } else {
-                return String.valueOf((long) Double.parseDouble(stringNumber));
+                return String.valueOf(new BigDecimal(stringNumber).longValue());
             }
         } else {
             if (stringNumber.length() >= 19) {
