@@ -1,5 +1,6 @@
 package valtario.calculator.pro.util.formatNumber;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
@@ -25,10 +26,11 @@ public final class FormatterNumber {
             return "";
         } else if (SupportCalculate.isInteger(Double.parseDouble(stringNumber))
                 && !SupportCalculate.isFloat(stringNumber)) {
-            // Whole numbers of 10 or more characters use the long overload, so their digits are
-            // not first rounded through a double. Long.parseLong needs plain digits here.
+            // Whole numbers of 10 or more characters are formatted as a BigDecimal, so their digits
+            // are not first rounded through a double. BigDecimal also reads the E form of a double.
             if (stringNumber.length() >= 10) {
-                return formatToNotationScientific(Long.parseLong(stringNumber));
+                return new DecimalFormat("#.########E0", new DecimalFormatSymbols(Locale.US))
+                        .format(new BigDecimal(stringNumber));
             } else {
                 return String.valueOf((long) Double.parseDouble(stringNumber));
             }
@@ -117,12 +119,12 @@ public final class FormatterNumber {
      * @return string with comma. Example: 12345678 -> 12,345,678
      */
     public static String formatToDecimalNumberWithComma(String integerPart) {
-        // Input is parsed as a double, so a fraction is rounded away by the "#,###" pattern,
-        // half-even by default: 2.5 gives "2".
+        // Input is parsed as a BigDecimal, so long integers keep their digits, and a fraction is
+        // rounded away by the "#,###" pattern, half-even by default: 2.5 gives "2".
         DecimalFormat decimalFormat = new DecimalFormat("#,###",
                 new DecimalFormatSymbols(Locale.US));
 
-        return decimalFormat.format(Double.parseDouble(integerPart));
+        return decimalFormat.format(new BigDecimal(integerPart));
     }
 
 }
