@@ -108,10 +108,17 @@ public final class ExcludeDaysLinearLayout extends LinearLayout {
     }
 
     /**
-     * Shows the check mark for each given day, then stores the days. This only turns marks on; a
-     * day not in the set keeps whatever mark it already had.
+     * Shows the check mark for each given day, then stores the days. Every mark is cleared first, so
+     * a day not in the set shows no mark.
      */
     public final void setExcludeDayOfWeek(Set<? extends DayOfWeek> days) {
+        binding.mondayView.setCheckVisible(false);
+        binding.tuesdayView.setCheckVisible(false);
+        binding.wednesdayView.setCheckVisible(false);
+        binding.thursdayView.setCheckVisible(false);
+        binding.fridayView.setCheckVisible(false);
+        binding.saturdayView.setCheckVisible(false);
+        binding.sundayView.setCheckVisible(false);
         Iterable iterable = (Iterable) days;
         ArrayList results = new ArrayList<>(days.size());
         for (DayOfWeek day : (Iterable<DayOfWeek>) iterable) {
