@@ -36,6 +36,8 @@ public class ConverterTest extends AppTest {
         // L/100km is the reciprocal of km/L.
         assertEquals("10", convert(R.id.nav_converter_fuel, 0, 14, "10"));
         assertEquals("1000", convert(R.id.nav_converter_data, 7, 5, "1"));
+        // Cubic meters to cubic feet.
+        assertEquals("35.314667", convert(R.id.nav_converter_volume, 3, 12, "1"));
     }
 
     @Test

@@ -50,6 +50,13 @@ public class EngineTest {
         assertEquals(-6, op("2×-3"), 0);
         assertEquals(4, op("(-2)^2"), 0);
         assertEquals(-6, LayoutPolicy.evaluate("2×-3", OperationPriority.WOP, MIXED), 0);
+        assertEquals(-10, LayoutPolicy.evaluate("-(2+3)×2", OperationPriority.WOP, MIXED), 0);
+    }
+
+    @Test
+    public void inverseTangentGivesDegreesInDegreeMode() throws Exception {
+        assertEquals(45, Double.parseDouble(scientific("atan(1)", true)), 1e-9);
+        assertEquals(Math.PI / 4, Double.parseDouble(scientific("atan(1)", false)), 1e-9);
     }
 
     @Test

@@ -57,6 +57,15 @@ public class MathEditTextTest {
     public void oneDecimalPointPerNumber() {
         type("1", ".", "5", ".", "+", "2", ".");
         assertEquals("1.5+2.", edit.getRawText());
+        edit.setSelection(3);
+        type(".");
+        assertEquals("1.5+2.", edit.getRawText());
+        // Without formatting no grouping separator comes back, so the cursor stays by the digits.
+        edit.setText("1.2345");
+        edit.setSelection(2);
+        edit.backspace();
+        assertEquals("12345", edit.getRawText());
+        assertEquals(1, edit.getSelectionStart());
     }
 
     @Test

@@ -66,6 +66,13 @@ public class ScientificCalculatorTest extends AppTest {
     }
 
     @Test
+    public void factorialOfZeroIsOne() {
+        press(R.id.button_zero, R.id.button_factorial);
+        waitUntil(() -> output().equals("1"));
+        assertEquals("1", output());
+    }
+
+    @Test
     public void angleModeIsRememberedWhenTheScreenOpensAgain() {
         click(R.id.button_rad_deg);
         open(R.id.nav_standard);

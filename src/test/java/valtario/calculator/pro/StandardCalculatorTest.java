@@ -42,6 +42,17 @@ public class StandardCalculatorTest extends AppTest {
     }
 
     @Test
+    public void signBeforeABracketAndLongNumbersKeepTheirValue() {
+        press(R.id.button_subtract, R.id.button_fullBracket, R.id.button_two, R.id.button_add, R.id.button_three, R.id.button_fullBracket);
+        assertEquals("-5", preview("-5"));
+        click(R.id.button_clear);
+        for (int i = 0; i < 17; i++) {
+            press(i % 2 == 0 ? R.id.button_one : R.id.button_nine);
+        }
+        assertEquals("19,191,919,191,919,191", text(R.id.editTextInput));
+    }
+
+    @Test
     public void unfinishedInputLeavesPreviewEmpty() {
         press(R.id.button_five);
         assertEquals("5", preview("5"));
