@@ -32,14 +32,14 @@ public final class CalculateTask implements Function2<CoroutineScope, Continuati
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         CalculatorState state = viewModel.state;
         try {
-            state.b = calculate(input);
+            state.result = calculate(input);
         } catch (Exception e) {
             // An unfinished or invalid input, such as "5+", has no result.
-            state.b = "";
+            state.result = "";
             viewModel.uiState.setValue(new CalculatedSuccess(""));
             return Unit.INSTANCE;
         }
-        String output = CalculatorViewModel.format(state.b, CalculatorViewModel.numberFormat());
+        String output = CalculatorViewModel.format(state.result, CalculatorViewModel.numberFormat());
         if (mode == 1) {
             viewModel.repository.insert(input, output, HistoryRepository.FEATURE_STANDARD);
             viewModel.uiState.setValue(new ExpressionUpdated(output));

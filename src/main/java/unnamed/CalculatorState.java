@@ -4,7 +4,7 @@ package unnamed;
  * The standard calculator's input, its plain result and the memory value.
  */
 public final class CalculatorState {
-    public String a;
-    public String b;
-    public String c;
+    public String input;
+    public String result;
+    public String memory;
 }

@@ -18,8 +18,8 @@ import valtario.calculator.pro.R;
 import valtario.calculator.pro.activities.GalvitraApp;
 
 /**
- * Turns actions into events on uiState. It keeps the input, the result and the memory text in state
- * fields a, b and c.
+ * Turns actions into events on uiState. It keeps the input, the result and the memory text in its
+ * state.
  */
 public final class CalculatorViewModel extends BaseViewModel
 {
@@ -32,116 +32,107 @@ public final class CalculatorViewModel extends BaseViewModel
         // All three fields start as empty strings, which the length checks below treat as no
         // value.
         final CalculatorState initialState = new CalculatorState();
-        initialState.a = "";
-        initialState.b = "";
-        initialState.c = "";
+        initialState.input = "";
+        initialState.result = "";
+        initialState.memory = "";
         this.state = initialState;
     }
 
     public final void onEvent(final Object action) {
-        final boolean b = action instanceof UpdateInput;
         final MutableLiveData<Object> events = this.uiState;
-        if (b) {
+        if (action instanceof UpdateInput) {
             events.setValue(new ExpressionUpdated(this.localizeDecimal(((UpdateInput)action).rawText)));
         }
         else if (action instanceof CalculatingInput) {
-            final String j = ((CalculatingInput)action).rawText;
-            final CalculatorState cs = this.state;
-            cs.a = j;
+            final String input = ((CalculatingInput)action).rawText;
+            this.state.input = input;
             // Empty input clears the result without starting a calculation.
-            if (j.length() == 0) {
-                cs.b = "";
+            if (input.length() == 0) {
+                this.state.result = "";
                 events.setValue(new CalculatedSuccess(""));
             }
             else {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalculateTask(this, j, 0));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalculateTask(this, input, 0));
             }
         }
         else if (action instanceof EqualButtonClicked) {
-            final String g = ((EqualButtonClicked)action).rawText;
-            final CalculatorState cs2 = this.state;
-            cs2.a = g;
-            if (g.length() == 0) {
-                cs2.b = "";
+            final String input = ((EqualButtonClicked)action).rawText;
+            this.state.input = input;
+            if (input.length() == 0) {
+                this.state.result = "";
                 final Context context = GalvitraApp.appContext;
                 // Empty input shows a prompt instead of calculating.
                 events.setValue(new NotifyChanged(context.getString(R.string.toast_please_insert_number)));
             }
             else {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalculateTask(this, g, 1));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalculateTask(this, input, 1));
             }
         }
         else if (action == CalculatorEvents.CLEAR) {
-            final CalculatorState cs3 = this.state;
-            cs3.a = "";
-            cs3.b = "";
+            this.state.input = "";
+            this.state.result = "";
             events.setValue(new ExpressionUpdated(""));
             events.setValue(new CalculatedSuccess(""));
         }
         else if (action == CalculatorEvents.RESUMED) {
-            final NumberFormatStyle e = numberFormat();
-            final OperationPriority f = operatorMode();
-            events.setValue(new DecimalSymbolChanged(e, f));
-            final CalculatorState cs4 = this.state;
-            events.setValue(new ExpressionUpdated(this.localizeDecimal(cs4.a)));
-            events.setValue(new MemoryChanged(format(cs4.c, numberFormat()), MemoryOperation.M_ADD));
+            events.setValue(new DecimalSymbolChanged(numberFormat(), operatorMode()));
+            events.setValue(new ExpressionUpdated(this.localizeDecimal(this.state.input)));
+            events.setValue(new MemoryChanged(format(this.state.memory, numberFormat()), MemoryOperation.M_ADD));
         }
         else if (action instanceof MemoryOperation) {
-            final MemoryOperation g2 = (MemoryOperation) action;
-            final int ordinal = g2.ordinal();
+            final MemoryOperation operation = (MemoryOperation) action;
+            final int ordinal = operation.ordinal();
             if (ordinal == 0 || ordinal == 1) {
                 // Applies the current result to the memory value
-                final CalculatorState cs6 = this.state;
                 // With no result, there is nothing to apply.
-                if (cs6.b.length() == 0) {
+                if (this.state.result.length() == 0) {
                     return;
                 }
-                double n;
+                double memory;
                 // An empty memory counts as 0.
-                if (cs6.c.length() == 0) {
-                    n = 0.0;
+                if (this.state.memory.length() == 0) {
+                    memory = 0.0;
                 }
                 else {
-                    n = Double.parseDouble(cs6.c);
+                    memory = Double.parseDouble(this.state.memory);
                 }
-                final double parseDouble = Double.parseDouble(cs6.b);
-                String s3 = "-";
+                final double result = Double.parseDouble(this.state.result);
+                String operator = "-";
                 // The operator flips for a negative result because the absolute value is appended.
                 // Memory 5 with result -3 gives "5-3" in case 1 and "5+3" otherwise.
-                switch (g2 == MemoryOperation.M_ADD ? 1 : 0) {
+                switch (operation == MemoryOperation.M_ADD ? 1 : 0) {
                     case 1: {
-                        if (parseDouble < 0.0) {
+                        if (result < 0.0) {
                             break;
                         }
-                        s3 = "+";
+                        operator = "+";
                         break;
                     }
                     default: {
-                        if (parseDouble < 0.0) {
-                            s3 = "+";
+                        if (result < 0.0) {
+                            operator = "+";
                         }
                         break;
                     }
                 }
                 // BigDecimal.valueOf(double) uses the shortest decimal form of the value, so 0.1
                 // prints as 0.1.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MemoryTask(this, BigDecimal.valueOf(n).toPlainString() + s3 + BigDecimal.valueOf(Math.abs(parseDouble)).toPlainString(), g2));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MemoryTask(this, BigDecimal.valueOf(memory).toPlainString() + operator + BigDecimal.valueOf(Math.abs(result)).toPlainString(), operation));
             }
             else if (ordinal == 2) {
-                final CalculatorState cs5 = this.state;
-                cs5.c = "";
-                events.setValue(new MemoryChanged("", g2));
+                this.state.memory = "";
+                events.setValue(new MemoryChanged("", operation));
             }
             else if (ordinal == 3) {
                 String display = "";
-                final String localizeDecimal = this.localizeDecimal(this.state.c);
+                final String localizeDecimal = this.localizeDecimal(this.state.memory);
                 if (localizeDecimal.length() != 0) {
                     // Negative values are shown in parentheses
                     display = String.valueOf(localizeDecimal.charAt(0)).equals("-")
                             ? "(" + localizeDecimal + ")"
                             : localizeDecimal;
                 }
-                events.setValue(new MemoryChanged(display, g2));
+                events.setValue(new MemoryChanged(display, operation));
             }
             else {
                 throw new NoWhenBranchMatchedException();

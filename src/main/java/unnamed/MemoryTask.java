@@ -21,8 +21,8 @@ public final class MemoryTask implements Function2<CoroutineScope, Continuation<
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        viewModel.state.c = CalculateTask.calculate(expression);
-        viewModel.uiState.setValue(new MemoryChanged(CalculatorViewModel.format(viewModel.state.c, CalculatorViewModel.numberFormat()), operation));
+        viewModel.state.memory = CalculateTask.calculate(expression);
+        viewModel.uiState.setValue(new MemoryChanged(CalculatorViewModel.format(viewModel.state.memory, CalculatorViewModel.numberFormat()), operation));
         return Unit.INSTANCE;
     }
 }
