@@ -15,9 +15,9 @@ public final class BracketGroup {
             String token = (String) tokens.get(i);
             group.items.add(token);
             group.expression = group.expression.concat(token);
-            if (token.equals(DisplayBounds.maxBits.openParen)) {
+            if (token.equals(DisplayBounds.symbols.openParen)) {
                 depth++;
-            } else if (token.equals(DisplayBounds.maxBits.closeParen) && --depth == 0) {
+            } else if (token.equals(DisplayBounds.symbols.closeParen) && --depth == 0) {
                 return group;
             }
         }

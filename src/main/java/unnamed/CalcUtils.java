@@ -39,31 +39,28 @@ public abstract class CalcUtils {
         }
         // With no stored choice, the default is true only if no theme preference exists. The
         // result is stored so later calls read it directly.
-        boolean userConfigStylesheet = sharedPreferences.contains("PREFERENCE_THEME") ? false : true;
-        SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor edit = sharedPreferences2.edit();
-        edit.putBoolean("PREFERENCE_USE_MATERIAL_3", userConfigStylesheet);
+        boolean useMaterial3 = sharedPreferences.contains("PREFERENCE_THEME") ? false : true;
+        SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        edit.putBoolean("PREFERENCE_USE_MATERIAL_3", useMaterial3);
         edit.apply();
-        return userConfigStylesheet;
+        return useMaterial3;
     }
 
     public static boolean isAdditiveOperator(String value) {
-        return value.equals(DisplayBounds.maxBits.plus) || value.equals(DisplayBounds.maxBits.minus);
+        return value.equals(DisplayBounds.symbols.plus) || value.equals(DisplayBounds.symbols.minus);
     }
 
     public static boolean isBinaryOperator(String value) {
         // Calls equals on the symbols, so a null value gives false.
-        return DisplayBounds.maxBits.plus.equals(value) || DisplayBounds.maxBits.minus.equals(value) || DisplayBounds.maxBits.multiply.equals(value) || DisplayBounds.maxBits.divide.equals(value) || DisplayBounds.maxBits.modulo.equals(value);
+        return DisplayBounds.symbols.plus.equals(value) || DisplayBounds.symbols.minus.equals(value) || DisplayBounds.symbols.multiply.equals(value) || DisplayBounds.symbols.divide.equals(value) || DisplayBounds.symbols.modulo.equals(value);
     }
 
     /**
      * Accepts "-12", "3.5" and a trailing dot as in "3.". Rejects ".5", "+1" and "".
      */
     public static boolean isDecimalNumber(String value) {
-        Pattern compile = Pattern.compile("-?\\d+(\\.\\d+)?");
-        if (!compile.matcher(value).matches()) {
-            Pattern compile2 = Pattern.compile("-?\\d+(\\.)?");
-            if (!compile2.matcher(value).matches()) {
+        if (!Pattern.compile("-?\\d+(\\.\\d+)?").matcher(value).matches()) {
+            if (!Pattern.compile("-?\\d+(\\.)?").matcher(value).matches()) {
                 return false;
             }
         }
@@ -71,7 +68,7 @@ public abstract class CalcUtils {
     }
 
     public static boolean isFunctionName(String value) {
-        return value.equals(DisplayBounds.maxBits.factorial) || value.equals(DisplayBounds.maxBits.percent) || value.equals(DisplayBounds.maxBits.root) || DisplayBounds.maxBits.power.equals(value);
+        return value.equals(DisplayBounds.symbols.factorial) || value.equals(DisplayBounds.symbols.percent) || value.equals(DisplayBounds.symbols.root) || DisplayBounds.symbols.power.equals(value);
     }
 
     public static boolean isNonIntegerDecimal(String value) {
@@ -98,8 +95,7 @@ public abstract class CalcUtils {
     }
 
     public static boolean isScientificNumber(String value) {
-        Locale locale = Locale.getDefault();
-        String lowerCase = value.toLowerCase(locale);
+        String lowerCase = value.toLowerCase(Locale.getDefault());
         int exponentIndex = StringsKt.indexOf(lowerCase, "e", 0, false);
         if (exponentIndex != -1) {
             // A trailing exponent marker, as in "2e", counts as scientific.
@@ -117,18 +113,18 @@ public abstract class CalcUtils {
     }
 
     public static int operatorPrecedence(String value) {
-        if (value.equals(DisplayBounds.maxBits.plus) || value.equals(DisplayBounds.maxBits.minus)) {
+        if (value.equals(DisplayBounds.symbols.plus) || value.equals(DisplayBounds.symbols.minus)) {
             return 1;
         }
-        if (value.equals(DisplayBounds.maxBits.multiply) || value.equals(DisplayBounds.maxBits.divide) || value.equals(DisplayBounds.maxBits.modulo)) {
+        if (value.equals(DisplayBounds.symbols.multiply) || value.equals(DisplayBounds.symbols.divide) || value.equals(DisplayBounds.symbols.modulo)) {
             return 2;
         }
-        if (value.equals(DisplayBounds.maxBits.power) || value.equals(DisplayBounds.maxBits.root)) {
+        if (value.equals(DisplayBounds.symbols.power) || value.equals(DisplayBounds.symbols.root)) {
             // Power and root bind tighter than * / %, and percent and factorial bind tightest.
             // Anything else, brackets included, is 0.
             return 5;
         }
-        if (value.equals(DisplayBounds.maxBits.percent) || value.equals(DisplayBounds.maxBits.factorial)) {
+        if (value.equals(DisplayBounds.symbols.percent) || value.equals(DisplayBounds.symbols.factorial)) {
             return 10;
         }
         return 0;
@@ -136,8 +132,7 @@ public abstract class CalcUtils {
 
     public static int parseExponent(String value) {
         if (isScientificNumber(value)) {
-            Locale locale = Locale.getDefault();
-            String lowerCase = value.toLowerCase(locale);
+            String lowerCase = value.toLowerCase(Locale.getDefault());
             int exponentIndex = StringsKt.indexOf(lowerCase, "e", 0, false);
             // "2e" has exponent 0, and "2e-3" gives -3. Non-scientific input throws
             // IllegalArgumentException.
@@ -152,48 +147,42 @@ public abstract class CalcUtils {
     }
 
     public static String roundToDecimals(String value, int decimals) {
-        String str;
         if (decimals >= 0) {
             if (isNumeric(value)) {
-                String str2 = "#.";
-                for (int i2 = 0; i2 < decimals; i2++) {
-                    str2 = str2.concat("#");
+                String pattern = "#.";
+                for (int i = 0; i < decimals; i++) {
+                    pattern = pattern.concat("#");
                 }
                 // US symbols force a dot separator whatever the locale. '#' digits drop trailing
                 // zeros, e.g. ("3.14159", 2) gives "3.14". Negative decimals or non-numeric input
                 // throw IllegalArgumentException.
-                DecimalFormat decimalFormat = new DecimalFormat(str2, new DecimalFormatSymbols(Locale.US));
-                str = decimalFormat.format(Double.parseDouble(value));
-                return str;
+                DecimalFormat decimalFormat = new DecimalFormat(pattern, new DecimalFormatSymbols(Locale.US));
+                return decimalFormat.format(Double.parseDouble(value));
             }
             Intrinsics.throwIllegalArgument(value.concat(" is not numeric"));
             return null;
         }
-        str = "Cannot rounding number when " + decimals + " < 0";
-        Intrinsics.throwIllegalArgument(str);
+        Intrinsics.throwIllegalArgument("Cannot rounding number when " + decimals + " < 0");
         return null;
     }
 
     public static NumberFormatStyle getNumberFormatPreference(Context context) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        String string = sharedPreferences.getString("PREFERENCE_FORMAT_NUMBER", null);
+        String storedKey = sharedPreferences.getString("PREFERENCE_FORMAT_NUMBER", null);
         // Example: 1.1 formats as "1.1" in a dot locale, giving FLOAT_DOT, and as "1,1" in a comma
         // locale, giving FLOAT_COMMA. The choice is persisted.
-        if (string == null) {
+        if (storedKey == null) {
             // Derive the default from the decimal separator of the current locale.
             String format = NumberFormat.getNumberInstance(Locale.getDefault()).format(1.1d);
             NumberFormatStyle style = StringsKt.indexOf(format, ".", 0, false) != -1 ? NumberFormatStyle.FLOAT_DOT : NumberFormatStyle.FLOAT_COMMA;
-            String str = style.key;
-            SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(context);
-            SharedPreferences.Editor edit = sharedPreferences2.edit();
-            edit.putString("PREFERENCE_FORMAT_NUMBER", str);
+            SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
+            edit.putString("PREFERENCE_FORMAT_NUMBER", style.key);
             edit.apply();
             return style;
         }
-        NumberFormatStyle[] values = NumberFormatStyle.values();
         NumberFormatStyle match = null;
-        for (NumberFormatStyle candidate : values) {
-            if (candidate.key.equals(string)) {
+        for (NumberFormatStyle candidate : NumberFormatStyle.values()) {
+            if (candidate.key.equals(storedKey)) {
                 match = candidate;
                 break;
             }
@@ -211,17 +200,17 @@ public abstract class CalcUtils {
 
     public static AppTheme getThemePreference(Context context) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        String string = sharedPreferences.getString("PREFERENCE_THEME", null);
+        String storedName = sharedPreferences.getString("PREFERENCE_THEME", null);
         AppTheme theme = AppTheme.LIGHT;
         // Falls back to LIGHT when nothing is stored or the stored enum name is unknown.
-        if (string == null) {
+        if (storedName == null) {
             return theme;
         }
         AppTheme match = null;
         Iterator it = Arrays.asList(AppTheme.values()).iterator();
         while (it.hasNext()) {
             AppTheme candidate = (AppTheme) it.next();
-            if (Objects.equals(candidate.name(), string)) {
+            if (Objects.equals(candidate.name(), storedName)) {
                 match = candidate;
                 break;
             }
@@ -240,43 +229,43 @@ public abstract class CalcUtils {
 
     /** Converts an infix token list into postfix order (shunting-yard). */
     public static LinkedList toPostfix(LinkedList list) {
-        LinkedList linkedList = new LinkedList();
+        LinkedList output = new LinkedList();
         Stack stack = new Stack();
         while (!list.isEmpty()) {
-            String str = (String) list.peek();
+            String token = (String) list.peek();
             list.remove();
-            if (str.equals(DisplayBounds.maxBits.openParen)) {
-                stack.push(str);
-            } else if (str.equals(DisplayBounds.maxBits.closeParen)) {
-                while (!Objects.equals(stack.peek(), DisplayBounds.maxBits.openParen)) {
-                    linkedList.add(stack.peek());
+            if (token.equals(DisplayBounds.symbols.openParen)) {
+                stack.push(token);
+            } else if (token.equals(DisplayBounds.symbols.closeParen)) {
+                while (!Objects.equals(stack.peek(), DisplayBounds.symbols.openParen)) {
+                    output.add(stack.peek());
                     stack.pop();
                 }
                 stack.pop();
             } else {
-                if (isNumeric(str)) {
-                    linkedList.add(str);
-                } else if (isBinaryOperator(str) || isFunctionName(str)) {
+                if (isNumeric(token)) {
+                    output.add(token);
+                } else if (isBinaryOperator(token) || isFunctionName(token)) {
                     while (!stack.isEmpty()) {
-                        String str2 = (String) stack.peek();
+                        String top = (String) stack.peek();
                         // Stack entries of equal or higher precedence are popped first, so
                         // operators of equal precedence come out left-associative. An open bracket
                         // has precedence 0 and is never popped here.
-                        if (operatorPrecedence(str2) < operatorPrecedence(str)) {
+                        if (operatorPrecedence(top) < operatorPrecedence(token)) {
                             break;
                         }
-                        linkedList.add(stack.peek());
+                        output.add(stack.peek());
                         stack.pop();
                     }
-                    stack.add(str);
+                    stack.add(token);
                 }
             }
         }
         while (!stack.isEmpty()) {
-            linkedList.add(stack.peek());
+            output.add(stack.peek());
             stack.pop();
         }
-        return linkedList;
+        return output;
     }
 
     /**

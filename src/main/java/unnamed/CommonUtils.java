@@ -34,9 +34,9 @@ public abstract class CommonUtils {
    */
   public static final Vibrator getVibrator() {
     if (Build.VERSION.SDK_INT >= 31) {
-      VibratorManager systemService = (VibratorManager) GalvitraApp.appContext.getSystemService("vibrator_manager");
-      if (systemService != null) {
-        return systemService.getDefaultVibrator();
+      VibratorManager vibratorManager = (VibratorManager) GalvitraApp.appContext.getSystemService("vibrator_manager");
+      if (vibratorManager != null) {
+        return vibratorManager.getDefaultVibrator();
       }
       return null;
     }
@@ -49,26 +49,26 @@ public abstract class CommonUtils {
    * 4. An empty token list leaves no operand and throws InvalidExpressionException.
    */
   public static double evaluateExpression(List<String> tokens, PercentMode percentMode) throws UnknownOperatorException,InvalidExpressionException {
-    LinkedList linkedlistOperators =
+    LinkedList operators =
         new LinkedList();
-    LinkedList linkedlistOperands =
+    LinkedList operands =
         new LinkedList();
     int size = tokens.size();
     // Once cleared, later percentages are no longer resolved against the pending operand.
     boolean combinePercentage = true;
 
     for (int i = 0; i < size; i++) {
-      String str = (String) tokens.get(i);
+      String token = tokens.get(i);
       // A number followed by a function name is taken as that function's left argument.
-      if ((CalcUtils.isNumeric(str))&&(i<size-1)&&(CalcUtils.isFunctionName(tokens.get(i+1)))){
+      if ((CalcUtils.isNumeric(token))&&(i<size-1)&&(CalcUtils.isFunctionName(tokens.get(i+1)))){
 
-        String str2 = (String) tokens.get(i+1);
-        double dApplyFunction;
-        if ((str2.equals(DisplayBounds.maxBits.factorial))){
-          dApplyFunction = DisplayBounds.applyFunction(str,str2,null);
+        String functionName = tokens.get(i+1);
+        double functionValue;
+        if ((functionName.equals(DisplayBounds.symbols.factorial))){
+          functionValue = DisplayBounds.applyFunction(token,functionName,null);
         }
 
-        else if (str2.equals(DisplayBounds.maxBits.percent)) {
+        else if (functionName.equals(DisplayBounds.symbols.percent)) {
           // A percentage as the first token, or RESOLVE_PERCENTAGE mode, turns combining off for
           // the rest of this call. Bracketed sub-expressions start again with it on.
           if ((i == 0)||( percentMode == PercentMode.RESOLVE_PERCENTAGE)) {
@@ -78,123 +78,122 @@ public abstract class CommonUtils {
           // Example: a = 200 and p = 10 give a right-hand value of 20. In the mixed mode this
           // holds only for additive operators; other operators evaluate the text of a, op and the
           // plain percentage.
-          if (!linkedlistOperands.isEmpty() && !linkedlistOperators.isEmpty() && combinePercentage){
-            Object objPoll = linkedlistOperands.poll();
-            objPoll.getClass();
-            String str3 = (String) objPoll;
-            Object objPoll2 = linkedlistOperators.poll();
-            objPoll2.getClass();
-            String str4 = (String) objPoll2;
+          if (!operands.isEmpty() && !operators.isEmpty() && combinePercentage){
+            Object operandItem = operands.poll();
+            operandItem.getClass();
+            String left = (String) operandItem;
+            Object operatorItem = operators.poll();
+            operatorItem.getClass();
+            String operator = (String) operatorItem;
 
             if (percentMode == PercentMode.PERCENTAGE_EXPRESSION_ADD_SUBTRACT_RESOLVE_PERCENTAGE_MULTIPLE_DIVIDE){
-              if(CalcUtils.isAdditiveOperator(str4)){
-                double d = Double.parseDouble(str3);
-                dApplyFunction=DisplayBounds.applyOperator(d, str4, (Double.parseDouble(str) * d) / 100);
+              if(CalcUtils.isAdditiveOperator(operator)){
+                double leftValue = Double.parseDouble(left);
+                functionValue=DisplayBounds.applyOperator(leftValue, operator, (Double.parseDouble(token) * leftValue) / 100);
               }
               else{
-                dApplyFunction=LayoutPolicy.evaluateDefault(str3+str4+DisplayBounds.applyFunction(str,str2,null),null,6);
+                functionValue=LayoutPolicy.evaluateDefault(left+operator+DisplayBounds.applyFunction(token,functionName,null),null,6);
               }
             }
             else{
-              double d2 = Double.parseDouble(str3);
-              double d3 = Double.parseDouble(str) * d2;
-              dApplyFunction= DisplayBounds.applyOperator(d2, str4, d3/100);
+              double leftValue = Double.parseDouble(left);
+              double product = Double.parseDouble(token) * leftValue;
+              functionValue= DisplayBounds.applyOperator(leftValue, operator, product/100);
 
             }
           }
           else{
-            dApplyFunction=DisplayBounds.applyFunction(str,str2,null);
+            functionValue=DisplayBounds.applyFunction(token,functionName,null);
           }
         }
         else{
           // Other functions take the token after the name as their argument. Together with i++
           // below this skips both tokens, and a missing argument throws IndexOutOfBoundsException.
-          int i2 = i + 2;
-          dApplyFunction=DisplayBounds.applyFunction(str,str2,tokens.get(i2));
+          functionValue=DisplayBounds.applyFunction(token,functionName,tokens.get(i + 2));
           i = i + 1;
         }
 
         // When a percentage was combined, the pending operand is already consumed, so the value is
         // stored as is.
-        if (!linkedlistOperands.isEmpty()&& !linkedlistOperators.isEmpty()){
-          Object objPoll3 = linkedlistOperands.poll();
-          objPoll3.getClass();
-          String str5 = (String) objPoll3;
-          Object objPoll4 = linkedlistOperators.poll();
-          objPoll4.getClass();
-          String str6 = (String) objPoll4;
-          linkedlistOperands.add(String.valueOf(DisplayBounds.applyOperator(Double.parseDouble(str5), str6, Double.parseDouble(String.valueOf(dApplyFunction)))));
+        if (!operands.isEmpty()&& !operators.isEmpty()){
+          Object operandItem = operands.poll();
+          operandItem.getClass();
+          String left = (String) operandItem;
+          Object operatorItem = operators.poll();
+          operatorItem.getClass();
+          String operator = (String) operatorItem;
+          operands.add(String.valueOf(DisplayBounds.applyOperator(Double.parseDouble(left), operator, Double.parseDouble(String.valueOf(functionValue)))));
         }
         else {
-          linkedlistOperands.add(String.valueOf(dApplyFunction));
+          operands.add(String.valueOf(functionValue));
         }
         i++;
       }
-      else if (CalcUtils.isFunctionName(str)){
+      else if (CalcUtils.isFunctionName(token)){
         // With no pending operand poll returns null, and getClass() then throws
         // NullPointerException.
-        Object objPoll5 = linkedlistOperands.poll();
-        objPoll5.getClass();
-        String str7 = (String) objPoll5;
+        Object operandItem = operands.poll();
+        operandItem.getClass();
+        String left = (String) operandItem;
         i++;
-        String str10 = (String) tokens.get(i);
-        if (str.equals(DisplayBounds.maxBits.root)) {
+        String argument = tokens.get(i);
+        if (token.equals(DisplayBounds.symbols.root)) {
           throw new InvalidExpressionException();
         }
-        linkedlistOperands.add(String.valueOf(DisplayBounds.applyFunction(str7,str,str10)));
+        operands.add(String.valueOf(DisplayBounds.applyFunction(left,token,argument)));
       }
-      else if (CalcUtils.isNumeric(str)){
-        if (!linkedlistOperands.isEmpty() && !linkedlistOperators.isEmpty()){
-          Object objPoll6 = linkedlistOperands.poll();
-          objPoll6.getClass();
-          String str8 = (String) objPoll6;
-          Object objPoll7 = linkedlistOperators.poll();
-          objPoll7.getClass();
-          String str9 = (String) objPoll7;
+      else if (CalcUtils.isNumeric(token)){
+        if (!operands.isEmpty() && !operators.isEmpty()){
+          Object operandItem = operands.poll();
+          operandItem.getClass();
+          String left = (String) operandItem;
+          Object operatorItem = operators.poll();
+          operatorItem.getClass();
+          String operator = (String) operatorItem;
 
-          linkedlistOperands.add(String.valueOf(DisplayBounds.applyOperator(Double.parseDouble(str8), (String) str9, Double.parseDouble(str))));
+          operands.add(String.valueOf(DisplayBounds.applyOperator(Double.parseDouble(left), operator, Double.parseDouble(token))));
         }
         else {
-          linkedlistOperands.add(str);
+          operands.add(token);
         }
       }
       else{
-        if (DisplayBounds.maxBits.openParen.equals(str)){
+        if (DisplayBounds.symbols.openParen.equals(token)){
 
 
           // The group holds both brackets. i jumps to the closing one, and only the inner tokens
           // are evaluated recursively.
-          ArrayList tokens2 = BracketGroup.extract(i, tokens).items;
+          ArrayList group = BracketGroup.extract(i, tokens).items;
 
-          i += tokens2.size() - 1;
-          List subList = tokens2.subList(1, tokens2.size() - 1);
-          double dEvaluateExpression = evaluateExpression(subList, percentMode);
-          if (!linkedlistOperands.isEmpty() && !linkedlistOperators.isEmpty()){
-            Object objPoll8 = linkedlistOperands.poll();
-            objPoll8.getClass();
-            String str13 = (String) objPoll8;
-            Object objPoll9 = linkedlistOperators.poll();
-            objPoll9.getClass();
-            String str14 = (String) objPoll9;
-            linkedlistOperands.add(String.valueOf(DisplayBounds.applyOperator(Double.parseDouble(str13), str14, dEvaluateExpression)));
+          i += group.size() - 1;
+          List subList = group.subList(1, group.size() - 1);
+          double groupValue = evaluateExpression(subList, percentMode);
+          if (!operands.isEmpty() && !operators.isEmpty()){
+            Object operandItem = operands.poll();
+            operandItem.getClass();
+            String left = (String) operandItem;
+            Object operatorItem = operators.poll();
+            operatorItem.getClass();
+            String operator = (String) operatorItem;
+            operands.add(String.valueOf(DisplayBounds.applyOperator(Double.parseDouble(left), operator, groupValue)));
           }
 
           else {
-            linkedlistOperands.add(String.valueOf(dEvaluateExpression));
+            operands.add(String.valueOf(groupValue));
           }
           }
-        else if (CalcUtils.isBinaryOperator(str)){
-          linkedlistOperators.add(str);
+        else if (CalcUtils.isBinaryOperator(token)){
+          operators.add(token);
         }
       }
     }
     // A valid expression leaves exactly one operand and no unused operator.
-    if (linkedlistOperands.size() != 1 || !linkedlistOperators.isEmpty()) {
+    if (operands.size() != 1 || !operators.isEmpty()) {
       throw new InvalidExpressionException();
     }
-    Object objPoll10 = linkedlistOperands.poll();
-    objPoll10.getClass();
-    return Double.parseDouble((String) objPoll10);
+    Object resultItem = operands.poll();
+    resultItem.getClass();
+    return Double.parseDouble((String) resultItem);
   }
 
 }

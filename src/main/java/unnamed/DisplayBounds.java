@@ -44,12 +44,12 @@ public class DisplayBounds {
      * Not final. Every symbol comparison in this class reads whichever instance is stored here
      * when the call runs.
      */
-    public static OperatorSymbols maxBits;
+    public static OperatorSymbols symbols;
 
     public final int mode;
 
     static {
-        maxBits = new OperatorSymbols(16383);
+        symbols = new OperatorSymbols(16383);
     }
 
     public DisplayBounds(int mode) {
@@ -88,121 +88,120 @@ public class DisplayBounds {
      * scientific notation unless the exponent lies within the given limit.
      */
     public static String formatNumber(
-            String str,
-            String str2,
-            int i,
-            int i2,
-            int i3,
-            int i4,
-            int i5
+            String number,
+            String separatorSymbol,
+            int exponentLimit,
+            int fractionDigits,
+            int integerLengthLimit,
+            int fractionLengthLimit,
+            int flags
     ) {
-        // Bits of i5 switch parameters to defaults: 4 sets the exponent limit i=8, 8 sets fraction
-        // digits i2=11, 16 sets the integer length limit i3=16, 32 sets the fraction length limit
-        // i4=12.
-        if ((i5 & 4) != 0) {
-            i = 8;
+        // Bits of flags switch parameters to defaults: 4 sets exponentLimit=8, 8 sets
+        // fractionDigits=11, 16 sets integerLengthLimit=16, 32 sets fractionLengthLimit=12.
+        if ((flags & 4) != 0) {
+            exponentLimit = 8;
         }
 
-        if ((i5 & 8) != 0) {
-            i2 = 11;
+        if ((flags & 8) != 0) {
+            fractionDigits = 11;
         }
 
-        if ((i5 & 16) != 0) {
-            i3 = 16;
+        if ((flags & 16) != 0) {
+            integerLengthLimit = 16;
         }
 
-        if ((i5 & 32) != 0) {
-            i4 = 12;
+        if ((flags & 32) != 0) {
+            fractionLengthLimit = 12;
         }
 
         // Only the dot or comma symbol is accepted. Anything else throws IllegalArgumentException.
-        if (!str2.equals(maxBits.dot) && !str2.equals(maxBits.comma)) {
+        if (!separatorSymbol.equals(symbols.dot) && !separatorSymbol.equals(symbols.comma)) {
             Intrinsics.throwIllegalArgument(
-                    str2.concat(" is not dot or comma type.")
+                    separatorSymbol.concat(" is not dot or comma type.")
             );
 
             return null;
         }
 
         // Empty or non-numeric input yields "", not null.
-        if (str.length() == 0 || !CalcUtils.isNumeric(str)) {
+        if (number.length() == 0 || !CalcUtils.isNumeric(number)) {
             return "";
         }
 
         Locale locale;
 
-        // str2 only picks the output locale. str itself must use '.' as decimal point, because it
-        // is split on the dot symbol and read by Double.parseDouble.
-        if (str2.equals(maxBits.dot)) {
+        // separatorSymbol only picks the output locale. number itself must use '.' as decimal
+        // point, because it is split on the dot symbol and read by Double.parseDouble.
+        if (separatorSymbol.equals(symbols.dot)) {
             locale = Locale.US;
         } else {
             locale = Locale.GERMAN;
         }
 
         int dotIndex = StringsKt.indexOf(
-                str,
-                maxBits.dot,
+                number,
+                symbols.dot,
                 0,
                 false
         );
 
-        boolean z = true;
+        boolean useScientific = true;
 
-        // Scientific form is chosen when any length reaches its limit. With i3=16 and i4=12,
-        // "123.45" stays plain (3<16, 2<12, 6<28), while a 16-digit integer without a dot switches
-        // to scientific.
+        // Scientific form is chosen when any length reaches its limit. With integerLengthLimit=16
+        // and fractionLengthLimit=12, "123.45" stays plain (3<16, 2<12, 6<28), while a 16-digit
+        // integer without a dot switches to scientific.
         if (dotIndex != -1) {
-            String integerPart = str.substring(0, dotIndex);
-            String fractionPart = str.substring(dotIndex + 1);
+            String integerPart = number.substring(0, dotIndex);
+            String fractionPart = number.substring(dotIndex + 1);
 
-            if (integerPart.length() < i3
-                    && fractionPart.length() < i4
-                    && str.length() < i3 + i4) {
-                z = false;
+            if (integerPart.length() < integerLengthLimit
+                    && fractionPart.length() < fractionLengthLimit
+                    && number.length() < integerLengthLimit + fractionLengthLimit) {
+                useScientific = false;
             }
-        } else if (str.length() < i3) {
-            z = false;
+        } else if (number.length() < integerLengthLimit) {
+            useScientific = false;
         }
 
-        String str5 = createNumberFormat(
+        String formatted = createNumberFormat(
                 locale,
-                i2,
-                z
-        ).format(Double.parseDouble(str));
+                fractionDigits,
+                useScientific
+        ).format(Double.parseDouble(number));
 
-        if (CalcUtils.isScientificNumber(str5)) {
-            int b = CalcUtils.parseExponent(str5);
+        if (CalcUtils.isScientificNumber(formatted)) {
+            int exponent = CalcUtils.parseExponent(formatted);
 
-            // A scientific result whose exponent lies within ±i is rounded to i2 decimals and
-            // formatted again in plain notation.
-            if (b >= -i && b <= i) {
-                double d = Double.parseDouble(CalcUtils.roundToDecimals(str, i2));
+            // A scientific result whose exponent lies within ±exponentLimit is rounded to
+            // fractionDigits decimals and formatted again in plain notation.
+            if (exponent >= -exponentLimit && exponent <= exponentLimit) {
+                double rounded = Double.parseDouble(CalcUtils.roundToDecimals(number, fractionDigits));
 
-                str5 = createNumberFormat(
+                formatted = createNumberFormat(
                         locale,
-                        i2,
+                        fractionDigits,
                         false
-                ).format(d);
+                ).format(rounded);
             }
         }
 
-        return str5;
+        return formatted;
     }
 
     public static String formatWithRounding(
             DisplayBounds displayBounds,
             Context context,
-            String str,
+            String number,
             SeparatorType separator,
-            int i,
-            int i2
+            int rounding,
+            int flags
     ) {
-        // Bit 8 of i2 replaces the rounding count with the stored preference, which defaults to
+        // Bit 8 of flags replaces the rounding count with the stored preference, which defaults to
         // 10.
-        if ((i2 & 8) != 0) {
+        if ((flags & 8) != 0) {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
 
-            i = preferences.getInt(
+            rounding = preferences.getInt(
                     "PREFERENCE_ROUNDING_NUMBER",
                     10
             );
@@ -226,36 +225,36 @@ public class DisplayBounds {
         // Flag 4 replaces the 0 passed as exponent limit with 8. The fraction length limit is one
         // more than the rounding count, for example 11 for rounding 10.
         return formatNumber(
-                str,
+                number,
                 separatorSymbol,
                 0,
-                i,
+                rounding,
                 16,
-                i + 1,
+                rounding + 1,
                 4
         );
     }
 
     public static String evaluateExpression(
             DisplayBounds displayBounds,
-            String str,
-            boolean z,
+            String expr,
+            boolean degreeMode,
             OperationPriority operatorMode,
-            int i
+            int flags
     ) throws Exception {
         // Bit 2 forces degree mode, and bit 4 forces OperationPriority.OP. Flag 8, as passed from
         // evaluate, sets neither, so the caller's values pass through unchanged.
-        if ((i & 2) != 0) {
-            z = true;
+        if ((flags & 2) != 0) {
+            degreeMode = true;
         }
 
-        if ((i & 4) != 0) {
+        if ((flags & 4) != 0) {
             operatorMode = OperationPriority.OP;
         }
 
         return displayBounds.evaluate(
-                str,
-                z,
+                expr,
+                degreeMode,
                 operatorMode,
                 CalcUtils.getPercentModePreference(GalvitraApp.appContext)
         );
@@ -266,122 +265,122 @@ public class DisplayBounds {
      * truncates toward zero, and values below 0 are rejected; "0" gives 1.0. Because the product is
      * a double, results from 171! upward become Infinity.
      */
-    public static double factorial(String str)
+    public static double factorial(String value)
             throws NumberTooLargeException, UndefinedValueException, OutOfDomainException {
-        if (CalcUtils.isNonIntegerDecimal(str)) {
-            throw new UndefinedValueException("-".concat(str));
+        if (CalcUtils.isNonIntegerDecimal(value)) {
+            throw new UndefinedValueException("-".concat(value));
         }
 
-        long i = (long) Double.parseDouble(str);
+        long n = (long) Double.parseDouble(value);
 
-        if (i < 0L) {
-            throw new OutOfDomainException(str.concat("!"));
+        if (n < 0L) {
+            throw new OutOfDomainException(value.concat("!"));
         }
 
-        if (i >= 32767L) {
-            throw new NumberTooLargeException(i + "!");
+        if (n >= 32767L) {
+            throw new NumberTooLargeException(n + "!");
         }
 
-        long j = 2L;
-        double d = 1.0d;
+        long k = 2L;
+        double product = 1.0d;
 
-        if (2L <= i) {
+        if (2L <= n) {
             while (true) {
-                d *= (double) j;
+                product *= k;
 
-                if (j == i) {
-                    return d;
+                if (k == n) {
+                    return product;
                 }
 
-                j += 1L;
+                k += 1L;
             }
         }
 
-        return d;
+        return product;
     }
 
-    public static double applyOperator(double d, String str, double d2)
+    public static double applyOperator(double left, String operator, double right)
             throws UnknownOperatorException, DivisionByZeroException {
-        double a;
+        double result;
 
-        if (str.equals(maxBits.plus)) {
-            a = d + d2;
-        } else if (str.equals(maxBits.minus)) {
-            a = d - d2;
-        } else if (str.equals(maxBits.multiply)) {
-            a = d * d2;
-        } else if (str.equals(maxBits.divide)) {
+        if (operator.equals(symbols.plus)) {
+            result = left + right;
+        } else if (operator.equals(symbols.minus)) {
+            result = left - right;
+        } else if (operator.equals(symbols.multiply)) {
+            result = left * right;
+        } else if (operator.equals(symbols.divide)) {
             // Only a non-zero value divided by zero throws. 0/0 passes through and yields NaN; the
             // modulo branch behaves the same way.
-            if (d != 0.0d && d2 == 0.0d) {
-                throw new DivisionByZeroException(d + maxBits.divide + d2);
+            if (left != 0.0d && right == 0.0d) {
+                throw new DivisionByZeroException(left + symbols.divide + right);
             }
 
-            a = d / d2;
-        } else if (str.equals(maxBits.modulo)) {
-            if (d != 0.0d && d2 == 0.0d) {
-                throw new DivisionByZeroException(d + maxBits.modulo + d2);
+            result = left / right;
+        } else if (operator.equals(symbols.modulo)) {
+            if (left != 0.0d && right == 0.0d) {
+                throw new DivisionByZeroException(left + symbols.modulo + right);
             }
 
             // Floored modulo, so the sign follows the divisor: -7 mod 3 = -7 - floor(-2.33)*3 = -7
             // + 9 = 2.
-            a = d - (Math.floor(d / d2) * d2);
+            result = left - (Math.floor(left / right) * right);
         } else {
-            throw new UnknownOperatorException(str);
+            throw new UnknownOperatorException(operator);
         }
 
-        return a;
+        return result;
     }
 
     public static double applyFunction(
-            String d,
-            String str,
-            String str2
+            String operand,
+            String symbol,
+            String argument
     ) throws NumberTooLargeException, UndefinedValueException, OutOfDomainException,
             UnknownOperatorException, MalformedExpressionException {
         // The base text, the symbol and the truncated exponent are joined and parsed as one
         // double. This only parses when the symbol is an exponent marker that Double.parseDouble
         // accepts.
-        if (str.equals(maxBits.exponent)) {
-            if (str2 == null) {
+        if (symbol.equals(symbols.exponent)) {
+            if (argument == null) {
                 throw new MalformedExpressionException();
             }
 
-            if (CalcUtils.isNonIntegerDecimal(str2)) {
+            if (CalcUtils.isNonIntegerDecimal(argument)) {
                 throw new UndefinedValueException(0);
             }
 
-            return Double.parseDouble(d + str + (long) Double.parseDouble(str2));
+            return Double.parseDouble(operand + symbol + (long) Double.parseDouble(argument));
         }
 
-        if (str.equals(maxBits.power)) {
-            if (str2 == null) {
+        if (symbol.equals(symbols.power)) {
+            if (argument == null) {
                 throw new MalformedExpressionException();
             }
 
             return Math.pow(
-                    Double.parseDouble(d),
-                    Double.parseDouble(str2)
+                    Double.parseDouble(operand),
+                    Double.parseDouble(argument)
             );
         }
 
-        // Percent ignores str2: "50" gives 0.5. Factorial below also ignores str2.
-        if (str.equals(maxBits.percent)) {
-            return Double.parseDouble(d) / 100.0;
+        // Percent ignores argument: "50" gives 0.5. Factorial below also ignores argument.
+        if (symbol.equals(symbols.percent)) {
+            return Double.parseDouble(operand) / 100.0;
         }
 
-        if (!str.equals(maxBits.factorial)) {
-            throw new UnknownOperatorException(str);
+        if (!symbol.equals(symbols.factorial)) {
+            throw new UnknownOperatorException(symbol);
         }
 
-        return factorial(d);
+        return factorial(operand);
     }
 
     // Removes grouping separators and turns the decimal separator into '.'
-    public static String stripGrouping(String str, SeparatorType separator) {
+    public static String stripGrouping(String text, SeparatorType separator) {
         // Ordinal 0 drops ',' and keeps '.', so "1,234.5" becomes "1234.5". Ordinal 1 drops '.'
         // and turns ',' into '.', so "1.234,5" becomes "1234.5".
-        StringBuilder sb = new StringBuilder(str.length());
+        StringBuilder sb = new StringBuilder(text.length());
 
         int ordinal = separator.ordinal();
         int i = 0;
@@ -391,25 +390,25 @@ public class DisplayBounds {
                 throw new NoWhenBranchMatchedException();
             }
 
-            int length = str.length();
+            int length = text.length();
 
             for (; i < length; i++) {
-                char charAt = str.charAt(i);
+                char ch = text.charAt(i);
 
-                if (charAt == ',') {
+                if (ch == ',') {
                     sb.append('.');
-                } else if (charAt != '.') {
-                    sb.append(charAt);
+                } else if (ch != '.') {
+                    sb.append(ch);
                 }
             }
         } else {
-            int length2 = str.length();
+            int length = text.length();
 
-            for (; i < length2; i++) {
-                char charAt2 = str.charAt(i);
+            for (; i < length; i++) {
+                char ch = text.charAt(i);
 
-                if (charAt2 != ',') {
-                    sb.append(charAt2);
+                if (ch != ',') {
+                    sb.append(ch);
                 }
             }
         }
@@ -418,87 +417,87 @@ public class DisplayBounds {
     }
 
     public String evaluate(
-            String str,
-            boolean z,
+            String expr,
+            boolean degreeMode,
             OperationPriority operatorMode,
-            PercentMode percentModes
+            PercentMode percentMode
     ) throws Exception {
-        String str2 = "";
+        String resolved = "";
 
-        if (str.length() == 0) {
+        if (expr.length() == 0) {
             return "";
         }
 
-        ArrayList v = ExpressionTokenizer.tokenize(str);
+        ArrayList tokens = ExpressionTokenizer.tokenize(expr);
 
         // Drop parentheses that enclose the whole expression
-        if (Objects.equals(v.get(0), maxBits.openParen)) {
-            BracketGroup y = BracketGroup.extract(
+        if (Objects.equals(tokens.get(0), symbols.openParen)) {
+            BracketGroup group = BracketGroup.extract(
                     0,
-                    v
+                    tokens
             );
 
             // The sizes match only when the group starting at index 0 covers every token. "(1+2)"
             // is unwrapped, while "(1+2)*(3)" keeps its parentheses.
-            if (v.size() == ExpressionTokenizer.tokenize(y.expression).size()) {
-                v.remove(0);
-                v.remove(v.size() - 1);
+            if (tokens.size() == ExpressionTokenizer.tokenize(group.expression).size()) {
+                tokens.remove(0);
+                tokens.remove(tokens.size() - 1);
             }
         }
 
-        int size = v.size();
+        int size = tokens.size();
 
         for (int i = 0; i < size; i++) {
-            String str6 = (String) v.get(i);
+            String token = (String) tokens.get(i);
 
             MathFunction[] values = MathFunction.values();
             int length = values.length;
-            int i3 = 0;
+            int index = 0;
 
             search:
             while (true) {
-                if (i3 >= length) {
-                    str2 = str2.concat(str6);
+                if (index >= length) {
+                    resolved = resolved.concat(token);
                     break;
                 }
 
-                MathFunction bt1Var2 = values[i3];
+                MathFunction candidate = values[index];
 
                 // Any token that matches no MathFunction symbol is appended unchanged.
-                if (bt1Var2 != null && str6.equals(bt1Var2.symbol)) {
-                    int i2 = i + 1;
+                if (candidate != null && token.equals(candidate.symbol)) {
+                    int openIndex = i + 1;
 
                     // A function symbol must be followed by an opening parenthesis.
-                    if (i2 >= v.size() || !((String) v.get(i2)).equals(maxBits.openParen)) {
+                    if (openIndex >= tokens.size() || !((String) tokens.get(openIndex)).equals(symbols.openParen)) {
                         throw new MalformedExpressionException();
                     }
 
-                    String str8 = BracketGroup.extract(
-                            i2,
-                            v
+                    String argument = BracketGroup.extract(
+                            openIndex,
+                            tokens
                     ).expression;
 
                     // Moves i past the tokens of the bracketed argument so they are not appended a
                     // second time.
-                    i += ExpressionTokenizer.tokenize(str8).size();
+                    i += ExpressionTokenizer.tokenize(argument).size();
 
                     boolean numeric;
 
-                    if (str8.length() != 0) {
-                        ArrayList v2 = ExpressionTokenizer.tokenize(str8);
-                        int size2 = v2.size();
+                    if (argument.length() != 0) {
+                        ArrayList argumentTokens = ExpressionTokenizer.tokenize(argument);
+                        int argumentSize = argumentTokens.size();
 
                         // A single numeric token, or a 3-token group that is numeric once its
                         // outer parentheses are removed, is used directly. Anything else is
                         // evaluated recursively.
-                        if (size2 == 1) {
-                            numeric = CalcUtils.isNumeric((String) v2.get(0));
-                        } else if (size2 == 3) {
+                        if (argumentSize == 1) {
+                            numeric = CalcUtils.isNumeric((String) argumentTokens.get(0));
+                        } else if (argumentSize == 3) {
                             numeric = CalcUtils.isNumeric(
-                                    Objects.equals(String.valueOf(str8.charAt(0)), maxBits.openParen)
-                                            && Objects.equals(String.valueOf(str8.charAt(str8.length() - 1)), maxBits.closeParen)
-                                            ? str8.substring(1, str8.length() - 1)
-                                            : str8
+                                    Objects.equals(String.valueOf(argument.charAt(0)), symbols.openParen)
+                                            && Objects.equals(String.valueOf(argument.charAt(argument.length() - 1)), symbols.closeParen)
+                                            ? argument.substring(1, argument.length() - 1)
+                                            : argument
                             );
                         } else {
                             numeric = false;
@@ -508,51 +507,51 @@ public class DisplayBounds {
                     }
 
                     if (!numeric) {
-                        str8 = CalcUtils.toPlainNumber(evaluateExpression(this, str8, z, operatorMode, 8));
+                        argument = CalcUtils.toPlainNumber(evaluateExpression(this, argument, degreeMode, operatorMode, 8));
                     }
 
                     for (MathFunction function : MathFunction.values()) {
-                        if (function.symbol.equals(str6)) {
-                            double evaluateDefault = LayoutPolicy.evaluateDefault(str8, null, 6);
+                        if (function.symbol.equals(token)) {
+                            double argumentValue = LayoutPolicy.evaluateDefault(argument, null, 6);
                             double result;
 
-                            // In degree mode (z), the argument is converted to radians first, and
-                            // the arc-tangent result is converted to degrees instead. Trig
-                            // results are rounded to 12 decimals, so sin(180°), about 1.22E-16,
-                            // becomes 0.
+                            // In degree mode (degreeMode), the argument is converted to radians
+                            // first, and the arc-tangent result is converted to degrees instead.
+                            // Trig results are rounded to 12 decimals, so sin(180°), about
+                            // 1.22E-16, becomes 0.
                             switch (function.ordinal()) {
                                 case 0:
-                                    if (z) {
-                                        evaluateDefault = evaluateDefault * 3.141592653589793d / 180.0d;
+                                    if (degreeMode) {
+                                        argumentValue = argumentValue * Math.PI / 180.0d;
                                     }
 
-                                    result = Double.parseDouble(CalcUtils.roundToDecimals(String.valueOf(Math.sin(evaluateDefault)), 12));
+                                    result = Double.parseDouble(CalcUtils.roundToDecimals(String.valueOf(Math.sin(argumentValue)), 12));
                                     break;
                                 case 1:
-                                    if (z) {
-                                        evaluateDefault = evaluateDefault * 3.141592653589793d / 180.0d;
+                                    if (degreeMode) {
+                                        argumentValue = argumentValue * Math.PI / 180.0d;
                                     }
 
-                                    result = Double.parseDouble(CalcUtils.roundToDecimals(String.valueOf(Math.cos(evaluateDefault)), 12));
+                                    result = Double.parseDouble(CalcUtils.roundToDecimals(String.valueOf(Math.cos(argumentValue)), 12));
                                     break;
                                 case 2:
-                                    if (z) {
+                                    if (degreeMode) {
                                         // Only exactly 90 and 270 degrees are rejected. Other odd
                                         // multiples of 90, such as 450, reach Math.tan.
-                                        if (evaluateDefault == 90.0d || evaluateDefault == 270.0d) {
-                                            throw new UndefinedValueException("tan(" + evaluateDefault + ")");
+                                        if (argumentValue == 90.0d || argumentValue == 270.0d) {
+                                            throw new UndefinedValueException("tan(" + argumentValue + ")");
                                         }
 
-                                        evaluateDefault = evaluateDefault * 3.141592653589793d / 180.0d;
+                                        argumentValue = argumentValue * Math.PI / 180.0d;
                                     }
 
-                                    result = Double.parseDouble(CalcUtils.roundToDecimals(String.valueOf(Math.tan(evaluateDefault)), 12));
+                                    result = Double.parseDouble(CalcUtils.roundToDecimals(String.valueOf(Math.tan(argumentValue)), 12));
                                     break;
                                 case 3:
-                                    result = Math.atan(evaluateDefault);
+                                    result = Math.atan(argumentValue);
 
-                                    if (z) {
-                                        result = result * 180.0d / 3.141592653589793d;
+                                    if (degreeMode) {
+                                        result = result * 180.0d / Math.PI;
                                     }
 
                                     result = Double.parseDouble(CalcUtils.roundToDecimals(String.valueOf(result), 12));
@@ -560,31 +559,31 @@ public class DisplayBounds {
                                 case 4:
                                     // log10 and ln are not rounded, and negative arguments yield
                                     // NaN instead of an exception.
-                                    result = Math.log10(evaluateDefault);
+                                    result = Math.log10(argumentValue);
                                     break;
                                 case 5:
-                                    result = Math.log(evaluateDefault);
+                                    result = Math.log(argumentValue);
                                     break;
                                 case 6:
-                                    if (evaluateDefault < 0.0d) {
-                                        throw new OutOfDomainException("\u221a" + evaluateDefault);
+                                    if (argumentValue < 0.0d) {
+                                        throw new OutOfDomainException("\u221a" + argumentValue);
                                     }
 
-                                    result = Math.sqrt(evaluateDefault);
+                                    result = Math.sqrt(argumentValue);
                                     break;
                                 default:
                                     throw new NoWhenBranchMatchedException();
                             }
 
-                            str2 = str2.concat(CalcUtils.toPlainNumber(String.valueOf(result)));
+                            resolved = resolved.concat(CalcUtils.toPlainNumber(String.valueOf(result)));
                             break search;
                         }
                     }
 
-                    throw new Exception("Cannot find " + str6 + " in " + MathFunction.class.getSimpleName());
+                    throw new Exception("Cannot find " + token + " in " + MathFunction.class.getSimpleName());
                 }
 
-                i3++;
+                index++;
             }
         }
 
@@ -592,55 +591,55 @@ public class DisplayBounds {
         // evaluated in one pass with the given modes.
         return String.valueOf(
                 LayoutPolicy.evaluate(
-                        str2,
+                        resolved,
                         operatorMode,
-                        percentModes
+                        percentMode
                 )
         );
     }
 
     public String roundExponent(
             Context context,
-            String str,
-            String str2,
+            String number,
+            String formatted,
             SeparatorType separator,
-            int i
+            int exponentLimit
     ) {
-        String result = str2;
+        String result = formatted;
         int exponent = 0;
 
-        // Only results containing "E" are reformatted; any other str2 is returned unchanged.
+        // Only results containing "E" are reformatted; any other formatted text is returned unchanged.
         if (StringsKt.indexOf(
-                str2,
+                formatted,
                 "E",
                 0,
                 false
         ) != -1) {
             // Grouping is removed and the decimal separator becomes '.' before the exponent is
             // searched for, so grouping symbols cannot end up in the exponent text.
-            String matchedBy = stripGrouping(
-                    str2,
+            String plain = stripGrouping(
+                    formatted,
                     separator
             );
 
             int index = StringsKt.indexOf(
-                    matchedBy,
+                    plain,
                     "E",
                     0,
                     false
             );
 
             if (index != -1) {
-                String substring = matchedBy.substring(index + 1);
+                String exponentText = plain.substring(index + 1);
 
                 CharsKt.checkRadix(10);
 
                 // Parses the exponent as a base-10 int, leaving it null when it is malformed or overflows
                 Integer parsed = null;
-                int length = substring.length();
+                int length = exponentText.length();
 
                 if (length != 0) {
-                    char first = substring.charAt(0);
+                    char first = exponentText.charAt(0);
                     int limit = -Integer.MAX_VALUE;
                     int start = 0;
                     boolean negative = false;
@@ -666,7 +665,7 @@ public class DisplayBounds {
                         int limitBeforeMultiply = -59652323;
 
                         for (int position = start; position < length; position++) {
-                            int digit = Character.digit((int) substring.charAt(position), 10);
+                            int digit = Character.digit(exponentText.charAt(position), 10);
 
                             if (digit < 0) {
                                 valid = false;
@@ -711,7 +710,7 @@ public class DisplayBounds {
                     exponent = parsed;
                 }
 
-                if (exponent == 0 || exponent <= i && exponent >= -i) {
+                if (exponent == 0 || exponent <= exponentLimit && exponent >= -exponentLimit) {
                     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
                     int rounding = preferences.getInt("PREFERENCE_ROUNDING_NUMBER", 10);
 
@@ -732,15 +731,15 @@ public class DisplayBounds {
                     // Flag 20 sets the exponent limit to 8 and the integer length limit to 16. The
                     // fraction length limit is the rounding count plus 20, for example 30 for
                     // rounding 10.
-                    result = formatNumber(str, separatorSymbol, 0, rounding, 0, rounding + 20, 20);
+                    result = formatNumber(number, separatorSymbol, 0, rounding, 0, rounding + 20, 20);
 
-                    Double d = StringsKt.toDoubleOrNull(stripGrouping(result, separator));
+                    Double resultValue = StringsKt.toDoubleOrNull(stripGrouping(result, separator));
 
                     // A result that reads as zero, or cannot be parsed, is formatted again through
                     // formatWithRounding. Flag 16 there keeps the given rounding count instead of
                     // rereading the preference.
-                    if ((d != null ? d.doubleValue() : 0.0) == 0.0) {
-                        return formatWithRounding(this, context, str, separator, rounding, 16);
+                    if ((resultValue != null ? resultValue.doubleValue() : 0.0) == 0.0) {
+                        return formatWithRounding(this, context, number, separator, rounding, 16);
                     }
                 }
             }

@@ -10,7 +10,7 @@ public final class ExpressionTokenizer {
      * the tokens joined give the expression back.
      */
     public static ArrayList tokenize(String str) {
-        StringBuilder names = new StringBuilder(Pattern.quote(DisplayBounds.maxBits.modulo));
+        StringBuilder names = new StringBuilder(Pattern.quote(DisplayBounds.symbols.modulo));
         for (MathFunction function : MathFunction.values()) {
             names.append('|').append(Pattern.quote(function.symbol));
         }

@@ -61,7 +61,7 @@ public final class LayoutPolicy {
         // expr must be non-empty. tokenize matches operators before numbers, so a leading minus
         // would become its own operator token, and this branch keeps it attached to the first
         // operand.
-        if (expr.charAt(0) == DisplayBounds.maxBits.minus.charAt(0)) {
+        if (expr.charAt(0) == DisplayBounds.symbols.minus.charAt(0)) {
             String rest = expr.substring(1);
             int length = rest.length();
             int i = 0;
@@ -71,13 +71,13 @@ public final class LayoutPolicy {
                     i = -1;
                     break;
                 }
-                char charAt = rest.charAt(i);
-                if (charAt == DisplayBounds.maxBits.plus.charAt(0) || charAt == DisplayBounds.maxBits.minus.charAt(
-                        0) || charAt == DisplayBounds.maxBits.multiply.charAt(
-                        0) || charAt == DisplayBounds.maxBits.divide.charAt(
-                        0) || charAt == DisplayBounds.maxBits.power.charAt(0) || charAt == DisplayBounds.maxBits.percent.charAt(0)
-                        || charAt == DisplayBounds.maxBits.factorial.charAt(0) || rest.startsWith(DisplayBounds.maxBits.modulo, i)
-                        || charAt == DisplayBounds.maxBits.openParen.charAt(0) || charAt == DisplayBounds.maxBits.root.charAt(0)) {
+                char ch = rest.charAt(i);
+                if (ch == DisplayBounds.symbols.plus.charAt(0) || ch == DisplayBounds.symbols.minus.charAt(
+                        0) || ch == DisplayBounds.symbols.multiply.charAt(
+                        0) || ch == DisplayBounds.symbols.divide.charAt(
+                        0) || ch == DisplayBounds.symbols.power.charAt(0) || ch == DisplayBounds.symbols.percent.charAt(0)
+                        || ch == DisplayBounds.symbols.factorial.charAt(0) || rest.startsWith(DisplayBounds.symbols.modulo, i)
+                        || ch == DisplayBounds.symbols.openParen.charAt(0) || ch == DisplayBounds.symbols.root.charAt(0)) {
                     break;
                 }
                 i++;
@@ -92,10 +92,10 @@ public final class LayoutPolicy {
                 firstToken = expr;
             }
             LinkedList tokens = new LinkedList();
-            if (i == 0 && (rest.startsWith(DisplayBounds.maxBits.openParen) || rest.startsWith(DisplayBounds.maxBits.root))) {
+            if (i == 0 && (rest.startsWith(DisplayBounds.symbols.openParen) || rest.startsWith(DisplayBounds.symbols.root))) {
                 // A sign before a bracket or root negates it as a product with -1.
-                tokens.add(DisplayBounds.maxBits.minus + "1");
-                tokens.add(DisplayBounds.maxBits.multiply);
+                tokens.add(DisplayBounds.symbols.minus + "1");
+                tokens.add(DisplayBounds.symbols.multiply);
             } else {
                 tokens.add(firstToken);
             }
@@ -117,11 +117,11 @@ public final class LayoutPolicy {
     }
 
     public static double evaluateDefault(String expr, OperationPriority operatorMode,
-            int i) throws CalculationException, TimeFormatException, ExpressionException,
+            int flags) throws CalculationException, TimeFormatException, ExpressionException,
             OperandException, BracketException, OperatorException {
         // Bit 2 forces OP mode whatever was passed. formatExpression passes 4, and 4 & 2 is 0, so
         // its mode is kept.
-        if ((i & 2) != 0) {
+        if ((flags & 2) != 0) {
             operatorMode = OperationPriority.OP;
         }
         return evaluate(expr, operatorMode,
@@ -129,35 +129,35 @@ public final class LayoutPolicy {
     }
 
     public static String formatExpression(
-            String str, OperationPriority operatorMode) throws CalculationException, TimeFormatException,
+            String expr, OperationPriority operatorMode) throws CalculationException, TimeFormatException,
             ExpressionException, OperandException, BracketException, OperatorException {
         // Empty input returns "" before any evaluation.
-        if (str.length() == 0) {
+        if (expr.length() == 0) {
             return "";
         }
         // An expression with none of the four unit names is evaluated as a plain number.
-        if (!str.contains(((UnitNames) timeUnits.value).millis) &&
-                !str.contains(((UnitNames) timeUnits.value).seconds) &&
-                !str.contains(((UnitNames) timeUnits.value).minutes) &&
-                !str.contains(((UnitNames) timeUnits.value).hours)) {
+        if (!expr.contains(timeUnits.value.millis) &&
+                !expr.contains(timeUnits.value.seconds) &&
+                !expr.contains(timeUnits.value.minutes) &&
+                !expr.contains(timeUnits.value.hours)) {
             String bigDecimal = new BigDecimal(
-                    String.valueOf(evaluateDefault(str, operatorMode, 4))).toString();
+                    String.valueOf(evaluateDefault(expr, operatorMode, 4))).toString();
             bigDecimal.getClass();
             return bigDecimal;
         }
         ArrayList tokens = new ArrayList();
-        String minus = DisplayBounds.maxBits.minus;
-        String plus = DisplayBounds.maxBits.plus;
-        String multiply = DisplayBounds.maxBits.multiply;
-        String divide = DisplayBounds.maxBits.divide;
-        String power = DisplayBounds.maxBits.power;
-        String pi = DisplayBounds.maxBits.pi;
-        String factorial = DisplayBounds.maxBits.factorial;
-        String percent = DisplayBounds.maxBits.percent;
-        UnitNames unitNames = (UnitNames) timeUnits.value;
+        String minus = DisplayBounds.symbols.minus;
+        String plus = DisplayBounds.symbols.plus;
+        String multiply = DisplayBounds.symbols.multiply;
+        String divide = DisplayBounds.symbols.divide;
+        String power = DisplayBounds.symbols.power;
+        String pi = DisplayBounds.symbols.pi;
+        String factorial = DisplayBounds.symbols.factorial;
+        String percent = DisplayBounds.symbols.percent;
+        UnitNames unitNames = timeUnits.value;
         Matcher matcher = Pattern.compile(
                         "[" + minus + plus + multiply + divide + power + pi + factorial + percent + "\u221a()]|-?[0-9.]+|a?(?:" + unitNames.millis + '|' + unitNames.hours + '|' + unitNames.minutes + '|' + unitNames.seconds + ")h?")
-                .matcher(str);
+                .matcher(expr);
         while (matcher.find()) {
             tokens.add(matcher.group());
         }
@@ -173,8 +173,7 @@ public final class LayoutPolicy {
                 if (CalcUtils.isBinaryOperator(token)) {
                     expression = expression.concat(token);
                 } else {
-                    boolean isNumeric = CalcUtils.isNumeric(token);
-                    if (isNumeric) {
+                    if (CalcUtils.isNumeric(token)) {
                         if (i < size - 1) {
                             Object next = tokens.get(i + 1);
                             next.getClass();
@@ -192,10 +191,10 @@ public final class LayoutPolicy {
                                 ArrayList timeTokens = new ArrayList();
                                 for (String part : (List<String>) tokens.subList(i, tokens.size())) {
                                     part.getClass();
-                                    if (DisplayBounds.maxBits.plus.equals(part) || DisplayBounds.maxBits.minus.equals(
-                                            part) || DisplayBounds.maxBits.multiply.equals(
-                                            part) || DisplayBounds.maxBits.divide.equals(
-                                            part) || DisplayBounds.maxBits.power.equals(
+                                    if (DisplayBounds.symbols.plus.equals(part) || DisplayBounds.symbols.minus.equals(
+                                            part) || DisplayBounds.symbols.multiply.equals(
+                                            part) || DisplayBounds.symbols.divide.equals(
+                                            part) || DisplayBounds.symbols.power.equals(
                                             part) || part.equals(")")) {
                                         break;
                                     }
@@ -228,13 +227,13 @@ public final class LayoutPolicy {
                                         }
                                         double amount = Double.parseDouble(value);
                                         // Repeated units add up, so "1 h 2 h" gives 3 hours.
-                                        if (((UnitNames) timeUnits.value).hours.equals(unitName)) {
+                                        if (timeUnits.value.hours.equals(unitName)) {
                                             hours += amount;
-                                        } else if (((UnitNames) timeUnits.value).minutes.equals(unitName)) {
+                                        } else if (timeUnits.value.minutes.equals(unitName)) {
                                             minutes += amount;
-                                        } else if (((UnitNames) timeUnits.value).seconds.equals(unitName)) {
+                                        } else if (timeUnits.value.seconds.equals(unitName)) {
                                             seconds += amount;
-                                        } else if (((UnitNames) timeUnits.value).millis.equals(unitName)) {
+                                        } else if (timeUnits.value.millis.equals(unitName)) {
                                             millis += amount;
                                         }
                                         if (index == last) {
@@ -254,10 +253,10 @@ public final class LayoutPolicy {
                                 for (int j = i; j < tokenCount; j++) {
                                     String part = (String) tokens.get(j);
                                     part.getClass();
-                                    if (DisplayBounds.maxBits.plus.equals(part) || DisplayBounds.maxBits.minus.equals(
-                                            part) || DisplayBounds.maxBits.multiply.equals(
-                                            part) || DisplayBounds.maxBits.divide.equals(
-                                            part) || DisplayBounds.maxBits.power.equals(
+                                    if (DisplayBounds.symbols.plus.equals(part) || DisplayBounds.symbols.minus.equals(
+                                            part) || DisplayBounds.symbols.multiply.equals(
+                                            part) || DisplayBounds.symbols.divide.equals(
+                                            part) || DisplayBounds.symbols.power.equals(
                                             part) || part.equals(")")) {
                                         break;
                                     }
@@ -304,47 +303,47 @@ public final class LayoutPolicy {
                     }
                 }
             }
-            str = expression;
+            expr = expression;
         } else {
             Object first = tokens.get(0);
             first.getClass();
             if (!CalcUtils.isNumeric((String) first)) {
-                str = "";
+                expr = "";
             }
         }
         // The whole result is read back as milliseconds, so a bare number in a time expression
         // counts as milliseconds. For example, "1 h + 5" gives 3,600,005 ms.
-        if (str.length() == 0) {
+        if (expr.length() == 0) {
             return "";
         }
-        return Durations.fromMillis(evaluateDefault(str, operatorMode, 4)).toString();
+        return Durations.fromMillis(evaluateDefault(expr, operatorMode, 4)).toString();
     }
 
-    public static LinkedList tokenize(String str) {
-        LinkedList linkedList = new LinkedList();
+    public static LinkedList tokenize(String expr) {
+        LinkedList tokens = new LinkedList();
         // The pattern ends with an empty alternative, so unmatched characters yield empty matches.
         // Those are dropped below, which makes unknown characters vanish silently. The power
         // and Mod symbols sit outside the character class, so they may be longer than one character;
         // a number takes a typed exponent ("1.5E-3").
-        Pattern compile = Pattern.compile(
-                Pattern.quote(DisplayBounds.maxBits.power) + "|" + Pattern.quote(DisplayBounds.maxBits.modulo) + "|[" + DisplayBounds.maxBits.minus + DisplayBounds.maxBits.plus + DisplayBounds.maxBits.multiply + DisplayBounds.maxBits.divide + DisplayBounds.maxBits.percent + DisplayBounds.maxBits.root + DisplayBounds.maxBits.factorial + DisplayBounds.maxBits.pi + "()]|-?[0-9.]+(?:" + DisplayBounds.maxBits.exponent + "[-+]?[0-9]*)?|");
-        Matcher matcher = compile.matcher(str);
+        Pattern pattern = Pattern.compile(
+                Pattern.quote(DisplayBounds.symbols.power) + "|" + Pattern.quote(DisplayBounds.symbols.modulo) + "|[" + DisplayBounds.symbols.minus + DisplayBounds.symbols.plus + DisplayBounds.symbols.multiply + DisplayBounds.symbols.divide + DisplayBounds.symbols.percent + DisplayBounds.symbols.root + DisplayBounds.symbols.factorial + DisplayBounds.symbols.pi + "()]|-?[0-9.]+(?:" + DisplayBounds.symbols.exponent + "[-+]?[0-9]*)?|");
+        Matcher matcher = pattern.matcher(expr);
         while (matcher.find()) {
             String group = matcher.group();
             group.getClass();
             if (group.length() > 0) {
                 // A minus after an operator or "(" is the sign of the number that follows it.
-                int size = linkedList.size();
-                if (size > 1 && CalcUtils.isNumeric(group) && DisplayBounds.maxBits.minus.equals(linkedList.getLast())
-                        && (CalcUtils.isBinaryOperator((String) linkedList.get(size - 2)) || DisplayBounds.maxBits.power.equals(linkedList.get(size - 2))
-                        || DisplayBounds.maxBits.openParen.equals(linkedList.get(size - 2)))) {
-                    linkedList.removeLast();
-                    group = DisplayBounds.maxBits.minus + group;
+                int size = tokens.size();
+                if (size > 1 && CalcUtils.isNumeric(group) && DisplayBounds.symbols.minus.equals(tokens.getLast())
+                        && (CalcUtils.isBinaryOperator((String) tokens.get(size - 2)) || DisplayBounds.symbols.power.equals(tokens.get(size - 2))
+                        || DisplayBounds.symbols.openParen.equals(tokens.get(size - 2)))) {
+                    tokens.removeLast();
+                    group = DisplayBounds.symbols.minus + group;
                 }
-                linkedList.add(group);
+                tokens.add(group);
             }
         }
-        return linkedList;
+        return tokens;
     }
 
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The symbols the engine reads and writes (DisplayBounds.maxBits). They equal the symbols the
+ * The symbols the engine reads and writes (DisplayBounds.symbols). They equal the symbols the
  * keyboards insert (MathEditTextConfig) and the labels of the scientific keys.
  */
 public final class OperatorSymbols {

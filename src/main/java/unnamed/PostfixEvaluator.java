@@ -11,7 +11,7 @@ public final class PostfixEvaluator {
      * CommonUtils.evaluateExpression.
      */
     public static double evaluate(List postfix, PercentMode percentMode) {
-        OperatorSymbols symbols = DisplayBounds.maxBits;
+        OperatorSymbols symbols = DisplayBounds.symbols;
         Stack<String> stack = new Stack<>();
         for (Object item : postfix) {
             String token = (String) item;
@@ -49,8 +49,8 @@ public final class PostfixEvaluator {
 
     /** The number of an operand; a marked percentage p% is p / 100. */
     private static double value(String operand) {
-        if (operand.endsWith(DisplayBounds.maxBits.percent)) {
-            return DisplayBounds.applyFunction(operand.substring(0, operand.length() - 1), DisplayBounds.maxBits.percent, null);
+        if (operand.endsWith(DisplayBounds.symbols.percent)) {
+            return DisplayBounds.applyFunction(operand.substring(0, operand.length() - 1), DisplayBounds.symbols.percent, null);
         }
         return Double.parseDouble(operand);
     }
