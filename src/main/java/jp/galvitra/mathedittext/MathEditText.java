@@ -3,7 +3,9 @@ package jp.galvitra.mathedittext;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
+import android.text.InputType;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
@@ -61,9 +63,9 @@ public final class MathEditText extends AppCompatEditText {
         setCursorVisible(true);
         // Fixed left-to-right text and layout direction. Right-to-left display is handled only
         // through alignment in setRtlDirection.
-        setTextDirection(3);
-        setLayoutDirection(0);
-        if (Build.VERSION.SDK_INT >= 27) {
+        setTextDirection(View.TEXT_DIRECTION_LTR);
+        setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             ApiCompat.configure(this);
         }
         // Must run after helper and config are set up, since it writes into the shared config and
@@ -81,9 +83,9 @@ public final class MathEditText extends AppCompatEditText {
         this.inputConnection = onCreateInputConnection(new EditorInfo());
         setSelectAllOnFocus(false);
         setCursorVisible(true);
-        setTextDirection(3);
-        setLayoutDirection(0);
-        if (Build.VERSION.SDK_INT >= 27) {
+        setTextDirection(View.TEXT_DIRECTION_LTR);
+        setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             ApiCompat.configure(this);
         }
         readAttributes(context, attributeSet);
@@ -97,9 +99,9 @@ public final class MathEditText extends AppCompatEditText {
         this.inputConnection = onCreateInputConnection(new EditorInfo());
         setSelectAllOnFocus(false);
         setCursorVisible(true);
-        setTextDirection(3);
-        setLayoutDirection(0);
-        if (Build.VERSION.SDK_INT >= 27) {
+        setTextDirection(View.TEXT_DIRECTION_LTR);
+        setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             ApiCompat.configure(this);
         }
         readAttributes(context, attributeSet);
@@ -109,8 +111,8 @@ public final class MathEditText extends AppCompatEditText {
         return this.optionalPattern;
     }
 
-    public final void setOptionalPattern(String str) {
-        this.optionalPattern = str;
+    public final void setOptionalPattern(String pattern) {
+        this.optionalPattern = pattern;
     }
 
     public final MathEditTextConfig getConfig() {
@@ -120,7 +122,7 @@ public final class MathEditText extends AppCompatEditText {
     public final void setRtlDirection(boolean rtl) {
         this.rtl = rtl;
         // 6 aligns text to the view end and 5 to the view start.
-        setTextAlignment(rtl ? 6 : 5);
+        setTextAlignment(rtl ? View.TEXT_ALIGNMENT_VIEW_END : View.TEXT_ALIGNMENT_VIEW_START);
     }
 
     public final NumberParser getHelper$mathedittext_release() {
@@ -132,43 +134,36 @@ public final class MathEditText extends AppCompatEditText {
         if (attributeSet != null) {
             // The getters below read by index into R.styleable.MathEditText. The indices must
             // match that array's order.
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.MathEditText, 0, 0);
-            String addSymbol = obtainStyledAttributes.getString(5);
+            TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.MathEditText, 0, 0);
+            String addSymbol = attributes.getString(R.styleable.MathEditText_symbolAdd);
             if (addSymbol != null) {
-                MathEditTextConfig cfg = this.config;
-                cfg.addSymbol = addSymbol;
+                this.config.addSymbol = addSymbol;
             }
-            String subtractSymbol = obtainStyledAttributes.getString(10);
+            String subtractSymbol = attributes.getString(R.styleable.MathEditText_symbolSubtract);
             if (subtractSymbol != null) {
-                MathEditTextConfig cfg = this.config;
-                cfg.subtractSymbol = subtractSymbol;
+                this.config.subtractSymbol = subtractSymbol;
             }
-            String divideSymbol = obtainStyledAttributes.getString(6);
+            String divideSymbol = attributes.getString(R.styleable.MathEditText_symbolDivide);
             if (divideSymbol != null) {
-                MathEditTextConfig cfg = this.config;
-                cfg.divideSymbol = divideSymbol;
+                this.config.divideSymbol = divideSymbol;
             }
-            String multiplySymbol = obtainStyledAttributes.getString(7);
+            String multiplySymbol = attributes.getString(R.styleable.MathEditText_symbolMultiply);
             if (multiplySymbol != null) {
-                MathEditTextConfig cfg = this.config;
-                cfg.multipleSymbol = multiplySymbol;
+                this.config.multipleSymbol = multiplySymbol;
             }
-            String signedSymbol = obtainStyledAttributes.getString(9);
+            String signedSymbol = attributes.getString(R.styleable.MathEditText_symbolSigned);
             if (signedSymbol != null) {
-                MathEditTextConfig cfg = this.config;
-                cfg.signedSymbol = signedSymbol;
+                this.config.signedSymbol = signedSymbol;
             }
-            String percentSymbol = obtainStyledAttributes.getString(8);
+            String percentSymbol = attributes.getString(R.styleable.MathEditText_symbolPercent);
             if (percentSymbol != null) {
-                MathEditTextConfig cfg = this.config;
-                cfg.percentSymbol = percentSymbol;
+                this.config.percentSymbol = percentSymbol;
             }
             // Attribute value 0 selects "." and any other value selects ",". It is written even
             // when the attribute is absent.
-            String decimalPoint = obtainStyledAttributes.getInt(0, 0) == 0 ? "." : ",";
-            MathEditTextConfig decimalConfig = this.config;
-            decimalConfig.decimalPoint = decimalPoint;
-            boolean enableFormatExpression = obtainStyledAttributes.getBoolean(2, false);
+            String decimalPoint = attributes.getInt(R.styleable.MathEditText_decimalPoint, 0) == 0 ? "." : ",";
+            this.config.decimalPoint = decimalPoint;
+            boolean enableFormatExpression = attributes.getBoolean(R.styleable.MathEditText_enableFormatExpression, false);
             MathEditTextConfig formatConfig = this.config;
             formatConfig._isEnableFormatExpression = enableFormatExpression;
             // Re-register the owning view's watcher for the new format setting
@@ -187,34 +182,33 @@ public final class MathEditText extends AppCompatEditText {
             } else {
                 removeTextChangedListener(this.watcher);
             }
-            boolean enableSoftKeyboard = obtainStyledAttributes.getBoolean(3, false);
+            boolean enableSoftKeyboard = attributes.getBoolean(R.styleable.MathEditText_enableSoftKeyboard, false);
             MathEditTextConfig keyboardConfig = this.config;
             keyboardConfig._isEnableSoftKeyboard = enableSoftKeyboard;
             // Applies the keyboard setting at once, showing or hiding the soft input.
             keyboardConfig.mathEditText.updateSoftInput();
-            this.config.isEnableAutoBracket = obtainStyledAttributes.getBoolean(1, false);
-            setRtlDirection(obtainStyledAttributes.getBoolean(4, false));
-            obtainStyledAttributes.recycle();
+            this.config.isEnableAutoBracket = attributes.getBoolean(R.styleable.MathEditText_enableAutoBracket, false);
+            setRtlDirection(attributes.getBoolean(R.styleable.MathEditText_rtl, false));
+            attributes.recycle();
         }
-        MathTextWatcher mathTextWatcher = this.watcher;
         // Tested even without XML attributes. Any input type with bit 2 set makes the watcher
         // preserve the cursor.
-        if ((getInputType() & 2) == 2) {
+        if ((getInputType() & InputType.TYPE_CLASS_NUMBER) == InputType.TYPE_CLASS_NUMBER) {
             numberInput = true;
         }
-        mathTextWatcher.preserveCursor = numberInput;
+        this.watcher.preserveCursor = numberInput;
     }
 
-    public final void insert(String str) {
-        InputSnapshot captureState = captureState();
-        int selectionStart = captureState.selectionStart;
-        String inputBeforeCursor = captureState.inputBeforeCursor;
-        String inputAfterCursor = captureState.inputAfterCursor;
+    public final void insert(String input) {
+        InputSnapshot snapshot = captureState();
+        int selectionStart = snapshot.selectionStart;
+        String inputBeforeCursor = snapshot.inputBeforeCursor;
+        String inputAfterCursor = snapshot.inputAfterCursor;
         // A grouping separator typed directly is ignored. The method also ends without a change
         // when an operator is refused or the number already has a decimal separator.
-        if (!this.helper.isGroupingSeparator(str)) {
-            if (this.helper.isOperator(str)) {
-                String selectedInput = captureState.selectedInput;
+        if (!this.helper.isGroupingSeparator(input)) {
+            if (this.helper.isOperator(input)) {
+                String selectedInput = snapshot.selectedInput;
                 NumberParser numberParser = this.helper;
                 boolean previousIsOperator;
                 boolean nextIsOperator = false;
@@ -222,35 +216,35 @@ public final class MathEditText extends AppCompatEditText {
                 if (inputBeforeCursor.length() == 0) {
                     previousIsOperator = false;
                 } else {
-                    char charAt = inputBeforeCursor.charAt(inputBeforeCursor.length() - 1);
-                    previousIsOperator = numberParser.isOperator(String.valueOf(charAt));
+                    char previousChar = inputBeforeCursor.charAt(inputBeforeCursor.length() - 1);
+                    previousIsOperator = numberParser.isOperator(String.valueOf(previousChar));
                 }
                 if (!(inputAfterCursor.length() == 0)) {
-                    char charAt2 = inputAfterCursor.charAt(0);
-                    nextIsOperator = numberParser.isOperator(String.valueOf(charAt2));
+                    char nextChar = inputAfterCursor.charAt(0);
+                    nextIsOperator = numberParser.isOperator(String.valueOf(nextChar));
                 }
                 // At the start only a minus sign is accepted, and an operator never follows a leading operator
-                if ((selectionStart != 0 || str.equals(this.helper.settings.subtractSymbol)) && (selectionStart != 1 || !previousIsOperator)) {
+                if ((selectionStart != 0 || input.equals(this.helper.settings.subtractSymbol)) && (selectionStart != 1 || !previousIsOperator)) {
                     if (previousIsOperator) {
                         // Replaces the preceding operator instead of stacking a second one. The
                         // selection is kept, and the offset puts the cursor back before it.
-                        String replaced = inputBeforeCursor.substring(0, inputBeforeCursor.length() - 1) + str + selectedInput + inputAfterCursor;
+                        String replaced = inputBeforeCursor.substring(0, inputBeforeCursor.length() - 1) + input + selectedInput + inputAfterCursor;
                         cursorOffset = 0 - selectedInput.length();
                         setText(replaced);
                     } else if (nextIsOperator) {
                         // Replaces the following operator. In both operator branches the selection
                         // is kept rather than overwritten.
-                        setText(inputBeforeCursor + selectedInput + str + inputAfterCursor.substring(1));
+                        setText(inputBeforeCursor + selectedInput + input + inputAfterCursor.substring(1));
                     } else {
-                        setText(inputBeforeCursor + str + inputAfterCursor);
+                        setText(inputBeforeCursor + input + inputAfterCursor);
                     }
-                    moveCursor(captureState, cursorOffset);
+                    moveCursor(snapshot, cursorOffset);
                     return;
                 }
-            } else if (!str.equals(this.helper.settings.timeSymbols.first) && !str.equals(this.helper.settings.timeSymbols.second) && !str.equals(this.helper.settings.timeSymbols.third) && !str.equals(this.helper.settings.timeSymbols.fourth)) {
-                String combined = inputBeforeCursor + str + inputAfterCursor;
-                if (str.equals(this.helper.settings.signedSymbol)) {
-                    String fullInput = captureState.fullInput;
+            } else if (!input.equals(this.helper.settings.timeSymbols.first) && !input.equals(this.helper.settings.timeSymbols.second) && !input.equals(this.helper.settings.timeSymbols.third) && !input.equals(this.helper.settings.timeSymbols.fourth)) {
+                String combined = inputBeforeCursor + input + inputAfterCursor;
+                if (input.equals(this.helper.settings.signedSymbol)) {
+                    String fullInput = snapshot.fullInput;
                     boolean negative;
                     if (fullInput.length() > 0) {
                         negative = String.valueOf(fullInput.charAt(0)).equals(this.helper.settings.subtractSymbol);
@@ -271,62 +265,62 @@ public final class MathEditText extends AppCompatEditText {
                     }
                     setSelection(selection);
                     return;
-                } else if (!this.helper.isDecimalSeparator(str)) {
-                    if (NumberParser.isValidNumber(str)) {
+                } else if (!this.helper.isDecimalSeparator(input)) {
+                    if (NumberParser.isValidNumber(input)) {
                         setText(combined);
-                        moveCursor(captureState, 0);
+                        moveCursor(snapshot, 0);
                         return;
-                    } else if (str.equals("(") || str.equals(")")) {
+                    } else if (input.equals("(") || input.equals(")")) {
                         if (this.config.isEnableAutoBracket) {
                             char previous = ' ';
                             if (!(inputBeforeCursor.length() == 0)) {
                                 previous = inputBeforeCursor.charAt(inputBeforeCursor.length() - 1);
                             }
-                            String valueOf = String.valueOf(previous);
+                            String previousText = String.valueOf(previous);
                             char bracket = '(';
                             // Close a bracket only while more are open than closed
-                            if (!valueOf.equals("(")) {
+                            if (!previousText.equals("(")) {
                                 if (NumberParser.countOccurrences(inputBeforeCursor, String.valueOf(bracket)) > NumberParser.countOccurrences(inputBeforeCursor, String.valueOf(')'))) {
                                     bracket = ')';
                                 }
                             }
                             // With auto-bracket on, both bracket keys act alike. The bracket is
                             // chosen only from the text before the cursor.
-                            str = inputBeforeCursor + bracket + inputAfterCursor;
+                            input = inputBeforeCursor + bracket + inputAfterCursor;
                         } else {
-                            str = inputBeforeCursor + str + inputAfterCursor;
+                            input = inputBeforeCursor + input + inputAfterCursor;
                         }
-                        setText(str);
-                        moveCursor(captureState, 0);
+                        setText(input);
+                        moveCursor(snapshot, 0);
                         return;
-                    } else if (str.equals("sin(") || str.equals("cos(") || str.equals("tan(") || str.equals("atan(") || str.equals("√(") || str.equals("π") || str.equals("e") || str.equals("E") || str.equals("!") || str.equals("^") || str.equals("log(") || str.equals("ln(")) {
-                        setText(inputBeforeCursor + str + inputAfterCursor);
-                        moveCursor(captureState, 0);
+                    } else if (input.equals("sin(") || input.equals("cos(") || input.equals("tan(") || input.equals("atan(") || input.equals("√(") || input.equals("π") || input.equals("e") || input.equals("E") || input.equals("!") || input.equals("^") || input.equals("log(") || input.equals("ln(")) {
+                        setText(inputBeforeCursor + input + inputAfterCursor);
+                        moveCursor(snapshot, 0);
                         return;
                     } else {
                         setText(combined);
-                        moveCursor(captureState, 0);
+                        moveCursor(snapshot, 0);
                         return;
                     }
-                } else if (this.helper.decimalSeparatorIndex(getCurrentToken(captureState)) == -1) {
+                } else if (this.helper.decimalSeparatorIndex(getCurrentToken(snapshot)) == -1) {
                     // The separator is set alone first so that the cursor can go to the length the
                     // text has once any text-change listener has reacted. The text after the
                     // cursor is then appended and the cursor stays at that measured position.
                     // Nothing is inserted when the current number already has a separator.
-                    String beforeWithSeparator = inputBeforeCursor + str;
+                    String beforeWithSeparator = inputBeforeCursor + input;
                     setText(beforeWithSeparator);
                     CharSequence text = getText();
-                    int length2 = text.length();
+                    int cursorPosition = text.length();
                     setText(beforeWithSeparator + inputAfterCursor);
-                    setSelection(length2);
+                    setSelection(cursorPosition);
                     return;
                 }
             } else {
                 // When rtl is set, a left-to-right mark follows a time symbol. The backspace
                 // method removes the mark together with the character before it, so the two must
                 // stay adjacent.
-                setText(inputBeforeCursor + str + (this.rtl ? "\u200e" : "") + inputAfterCursor);
-                moveCursor(captureState, 0);
+                setText(inputBeforeCursor + input + (this.rtl ? "\u200e" : "") + inputAfterCursor);
+                moveCursor(snapshot, 0);
                 return;
             }
         }
@@ -338,15 +332,15 @@ public final class MathEditText extends AppCompatEditText {
      * the end, cursor 4. The position is clamped to [0, length] before the offset is added.
      */
     public final void moveCursor(InputSnapshot inputSnapshot, int offset) {
-        int length = inputSnapshot.fullInput.length() - inputSnapshot.selectionEnd;
+        int distanceFromEnd = inputSnapshot.fullInput.length() - inputSnapshot.selectionEnd;
         int fullLength = getFullInput().length();
-        int length2 = fullLength - length;
-        if (length2 <= -1) {
-            length2 = 0;
-        } else if (length2 > fullLength) {
-            length2 = fullLength;
+        int position = fullLength - distanceFromEnd;
+        if (position <= -1) {
+            position = 0;
+        } else if (position > fullLength) {
+            position = fullLength;
         }
-        setSelection(length2 + offset);
+        setSelection(position + offset);
     }
 
     /**
@@ -365,26 +359,26 @@ public final class MathEditText extends AppCompatEditText {
     }
 
     public final void backspace() {
-        InputSnapshot captureState = captureState();
-        String inputAfterCursor = captureState.inputAfterCursor;
-        String inputBeforeCursor = captureState.inputBeforeCursor;
+        InputSnapshot snapshot = captureState();
+        String inputAfterCursor = snapshot.inputAfterCursor;
+        String inputBeforeCursor = snapshot.inputBeforeCursor;
         int cursorOffset = 0;
         if (this.selecting) {
             // With a selection, the before and after parts exclude the selected text, so joining
             // them deletes it.
             setText(inputBeforeCursor + inputAfterCursor);
-            moveCursor(captureState, 0);
+            moveCursor(snapshot, 0);
         } else if (inputBeforeCursor.length() > 0) {
-            char charAt = inputBeforeCursor.charAt(inputBeforeCursor.length() - 1);
-            if (String.valueOf(charAt).equals("\u200e")) {
+            char lastChar = inputBeforeCursor.charAt(inputBeforeCursor.length() - 1);
+            if (String.valueOf(lastChar).equals("\u200e")) {
                 // The left-to-right mark and the character before it are removed in one step.
                 setText(inputBeforeCursor.substring(0, inputBeforeCursor.length() - 2) + inputAfterCursor);
-            } else if (this.helper.isGroupingSeparator(String.valueOf(charAt))) {
+            } else if (this.helper.isGroupingSeparator(String.valueOf(lastChar))) {
                 // A grouping separator is removed along with the digit before it, so the separator
                 // is not simply re-added by formatting.
                 setText(inputBeforeCursor.substring(0, inputBeforeCursor.length() - 2) + inputAfterCursor);
-            } else if (this.helper.isDecimalSeparator(String.valueOf(charAt))) {
-                String currentToken = getCurrentToken(captureState);
+            } else if (this.helper.isDecimalSeparator(String.valueOf(lastChar))) {
+                String currentToken = getCurrentToken(snapshot);
                 setText(inputBeforeCursor.substring(0, inputBeforeCursor.length() - 1) + inputAfterCursor);
                 int decimalSeparatorIndex = this.helper.decimalSeparatorIndex(currentToken);
                 int groups;
@@ -406,7 +400,7 @@ public final class MathEditText extends AppCompatEditText {
             } else {
                 setText(inputBeforeCursor.substring(0, inputBeforeCursor.length() - 1) + inputAfterCursor);
             }
-            moveCursor(captureState, cursorOffset);
+            moveCursor(snapshot, cursorOffset);
         }
     }
 
@@ -442,12 +436,12 @@ public final class MathEditText extends AppCompatEditText {
             setShowSoftInputOnFocus(true);
             InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             // Flag 1 requests an implicit show of the soft keyboard.
-            inputMethodManager.showSoftInput(this, 1);
+            inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT);
             return;
         }
         setShowSoftInputOnFocus(false);
-        InputMethodManager inputMethodManager2 = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager2.hideSoftInputFromWindow(getWindowToken(), 0);
+        InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.hideSoftInputFromWindow(getWindowToken(), 0);
     }
 
     public final String getRawText() {
