@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,7 +20,6 @@ import jp.galvitra.mathedittext.MathEditText;
 import org.koin.java.KoinJavaComponent;
 
 import valtario.calculator.pro.R;
-import valtario.calculator.pro.activities.GalvitraApp;
 
 public final class CalculatorTimeFragment extends BaseFragment {
     public TimeCalcBinding binding;
@@ -56,38 +55,37 @@ public final class CalculatorTimeFragment extends BaseFragment {
         view.getClass();
         this.binding = (TimeCalcBinding) new ViewBindingFactory(10).create(view);
         this.viewModel.uiState.observe(getViewLifecycleOwner(), new CalcDisplayHandler(this, 0)::invoke);
-        // ARGB int: -7829368 is 0xFF888888, an opaque grey.
-        getBinding().outputText.setTextColor(-7829368);
+        // ARGB int: Color.GRAY is 0xFF888888, an opaque grey.
+        getBinding().outputText.setTextColor(Color.GRAY);
         getBinding().outputText.setOnLongClickListener(new CopyOnLongClickListener(this, 5));
         MathEditTextConfig config = getBinding().mathEditText.getConfig();
-        Context appContext = GalvitraApp.appContext;
-        String string = getString(R.string.hour);
-        String string2 = getString(R.string.minute);
-        String string3 = getString(R.string.second);
-        String string4 = getString(R.string.millisecond);
-        TimeSymbols timeSymbols = new TimeSymbols(string, string2, string3, string4);
+        String hourUnit = getString(R.string.hour);
+        String minuteUnit = getString(R.string.minute);
+        String secondUnit = getString(R.string.second);
+        String millisecondUnit = getString(R.string.millisecond);
+        TimeSymbols timeSymbols = new TimeSymbols(hourUnit, minuteUnit, secondUnit, millisecondUnit);
         config.getClass();
         // Symbols come from string resources and are set on the config before the input takes
         // focus; the engine reads the same names.
         config.timeSymbols = timeSymbols;
-        LayoutPolicy.timeUnits = new UnitSet(new UnitNames(string, string2, string3, string4), false);
+        LayoutPolicy.timeUnits = new UnitSet(new UnitNames(hourUnit, minuteUnit, secondUnit, millisecondUnit), false);
         getBinding().mathEditText.requestFocus();
         MathEditText input = getBinding().mathEditText;
         // Text changes pass through a 150 ms debounce on the computation scheduler and are
         // delivered on the main thread.
         Observable<CharSequence> debounced = RxTextView.textChanges(input).debounce(150L, TimeUnit.MILLISECONDS);
         Observable<CharSequence> stream = debounced.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
-        Disposable observer = stream.subscribe(new CalcDisplayHandler(this, 1)::invoke);
+        Disposable subscription = stream.subscribe(new CalcDisplayHandler(this, 1)::invoke);
         // Added only after subscribing succeeds, so onDestroyView disposes it.
-        this.disposables.add(observer);
+        this.disposables.add(subscription);
         getBinding().keyboard.setKeyListener(new LazyHolder(14, this));
         Bundle arguments = getArguments();
         if (arguments != null) {
             // If arguments exist but lack this key, requireNonNull throws. The input is set, then
             // previewed, both with the same string.
-            String string5 = arguments.getString("EXTRA_STRING_INPUT", null);
-            this.viewModel.onEvent(new UpdateInput(Objects.requireNonNull(string5)));
-            this.viewModel.onEvent(new CalculatingInput(string5));
+            String inputText = arguments.getString("EXTRA_STRING_INPUT", null);
+            this.viewModel.onEvent(new UpdateInput(Objects.requireNonNull(inputText)));
+            this.viewModel.onEvent(new CalculatingInput(inputText));
         }
     }
 }

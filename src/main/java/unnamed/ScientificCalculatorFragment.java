@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
@@ -57,8 +58,8 @@ public final class ScientificCalculatorFragment extends BaseFragment {
         this.binding = (ScientificCalcBinding) new ViewBindingFactory(8).create(view);
         final ScientificViewModel viewModel = this.viewModel;
         viewModel.uiState.observe(this.getViewLifecycleOwner(), this::render);
-        // -7829368 is 0xFF888888, an opaque grey in ARGB.
-        this.getBinding().outputText.setTextColor(-7829368);
+        // Color.GRAY is 0xFF888888, an opaque grey in ARGB.
+        this.getBinding().outputText.setTextColor(Color.GRAY);
         this.getBinding().outputText.setOnLongClickListener(new CopyOnLongClickListener(this, 3));
         this.getBinding().mathEditText.requestFocus();
         viewModel.onEvent(CalculatorEvents.RESUMED);
@@ -70,25 +71,25 @@ public final class ScientificCalculatorFragment extends BaseFragment {
                 .subscribe(text -> viewModel.onEvent(new ScientificInput(this.getBinding().mathEditText.getRawText(), this.getBinding().keyboard.deg))));
         this.getBinding().keyboard.setKeyListener(new LazyHolder(12, this));
         final BaseBundle arguments = this.getArguments();
-        String s;
+        String inputText;
         if (arguments != null) {
-            s = arguments.getString("EXTRA_STRING_INPUT", (String)null);
+            inputText = arguments.getString("EXTRA_STRING_INPUT", null);
         }
         else {
-            s = null;
+            inputText = null;
         }
         final BaseBundle arguments2 = this.getArguments();
-        String string2;
+        String outputText;
         if (arguments2 != null) {
-            string2 = arguments2.getString("EXTRA_STRING_OUTPUT", (String)null);
+            outputText = arguments2.getString("EXTRA_STRING_OUTPUT", null);
         }
         else {
-            string2 = null;
+            outputText = null;
         }
         // Both extras must be present. Only the input string is passed on; the output string only
         // gates the call.
-        if (s != null && string2 != null) {
-            viewModel.onEvent(new ScientificInput(s, this.getBinding().keyboard.deg));
+        if (inputText != null && outputText != null) {
+            viewModel.onEvent(new ScientificInput(inputText, this.getBinding().keyboard.deg));
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
@@ -54,7 +55,7 @@ public final class StandardCalculatorFragment extends BaseFragment {
         LifecycleOwner owner = this.getViewLifecycleOwner();
         CalculatorObserver stateObserver = new CalculatorObserver(this, 0);
         state.observe(owner, stateObserver::invoke);
-        this.getBinding().outputText.setTextColor(-7829368);
+        this.getBinding().outputText.setTextColor(Color.GRAY);
         this.getBinding().outputText.setOnLongClickListener(new CopyOnLongClickListener(this, 4));
         // The input field takes focus as soon as the view is created.
         this.getBinding().mathEditText.requestFocus();
@@ -66,10 +67,10 @@ public final class StandardCalculatorFragment extends BaseFragment {
         // where views may be touched.
         Observable<CharSequence> observable = textChanges.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
         CalculatorObserver inputObserver = new CalculatorObserver(this, 1);
-        Disposable observer = observable.subscribe(inputObserver::invoke);
+        Disposable subscription = observable.subscribe(inputObserver::invoke);
 
         // Registered so onDestroyView disposes it.
-        this.disposables.add(observer);
+        this.disposables.add(subscription);
         this.getBinding().keyboard.setKeyListener(new LazyHolder(13, this));
         BaseBundle arguments = this.getArguments();
         String inputText;

@@ -17,11 +17,11 @@ public abstract class SystemBarsAppearance {
 
     public static void setLightStatusBar(WindowInsetsController insetsController, int appearance) {
         // Only bit 8 can change; other appearance flags stay as they were.
-        insetsController.setSystemBarsAppearance(appearance, 8);
+        insetsController.setSystemBarsAppearance(appearance, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 
     public static void setLightNavigationBar(WindowInsetsController insetsController, int appearance) {
         // Only bit 16 can change; other appearance flags stay as they were.
-        insetsController.setSystemBarsAppearance(appearance, 16);
+        insetsController.setSystemBarsAppearance(appearance, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 }
