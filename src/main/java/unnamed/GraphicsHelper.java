@@ -45,31 +45,31 @@ public abstract class GraphicsHelper {
         renderNode.setTranslationX(0f);
     }
 
-    public static void setElevation(RenderNode renderNode, float f) {
-        renderNode.setElevation(f);
+    public static void setElevation(RenderNode renderNode, float elevation) {
+        renderNode.setElevation(elevation);
     }
 
-    public static void setAmbientShadowColor(RenderNode renderNode, int i) {
-        renderNode.setAmbientShadowColor(i);
+    public static void setAmbientShadowColor(RenderNode renderNode, int color) {
+        renderNode.setAmbientShadowColor(color);
     }
 
     /**
-     * setPosition takes left, top, right and bottom. A node at 0,0 therefore gets width i and
-     * height i2.
+     * setPosition takes left, top, right and bottom. A node at 0,0 therefore gets the given width
+     * and height.
      */
-    public static void setSizeAtOrigin(RenderNode renderNode, int i, int i2) {
-        renderNode.setPosition(0, 0, i, i2);
+    public static void setSizeAtOrigin(RenderNode renderNode, int width, int height) {
+        renderNode.setPosition(0, 0, width, height);
     }
 
     /**
      * The arguments are passed in the order left, top, right, bottom.
      */
-    public static void setPosition(RenderNode renderNode, int i, int i2, int i3, int i4) {
-        renderNode.setPosition(i, i2, i3, i4);
+    public static void setPosition(RenderNode renderNode, int left, int top, int right, int bottom) {
+        renderNode.setPosition(left, top, right, bottom);
     }
 
-    public static void setSystemFallback(Typeface.CustomFallbackBuilder builder, String str) {
-        builder.setSystemFallback(str);
+    public static void setSystemFallback(Typeface.CustomFallbackBuilder builder, String familyName) {
+        builder.setSystemFallback(familyName);
     }
 
     public static float rawY(MotionEvent motionEvent) {
@@ -91,7 +91,7 @@ public abstract class GraphicsHelper {
         renderNode.setRotationY(0f);
     }
 
-    public static void setSpotShadowColor(RenderNode renderNode, int i) {
-        renderNode.setSpotShadowColor(i);
+    public static void setSpotShadowColor(RenderNode renderNode, int color) {
+        renderNode.setSpotShadowColor(color);
     }
 }

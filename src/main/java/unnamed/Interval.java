@@ -7,19 +7,19 @@ public final class Interval {
     public final int start;
     public final int end;
 
-    public Interval(int i, int i2) {
-        this.start = i;
-        this.end = i2;
-        boolean z = false;
+    public Interval(int start, int end) {
+        this.start = start;
+        this.end = end;
+        boolean valid = false;
         // Rejects start < 0 and end < start. start == end is allowed, giving an empty interval:
         // (2, 2) passes, (3, 1) fails.
-        if (!(i >= 0)) {
+        if (!(start >= 0)) {
             Errors.throwIllegalArgument("negative start index");
         }
-        if (i2 >= i) {
-            z = true;
+        if (end >= start) {
+            valid = true;
         }
-        if (!z) {
+        if (!valid) {
             Errors.throwIllegalArgument("end index greater than start");
         }
     }

@@ -6,9 +6,9 @@ public final class JoinedKey {
     public final Integer left;
     public final Object right;
 
-    public JoinedKey(Integer num, Object obj) {
-        this.left = num;
-        this.right = obj;
+    public JoinedKey(Integer left, Object right) {
+        this.left = left;
+        this.right = right;
     }
 
     @Override
@@ -26,9 +26,9 @@ public final class JoinedKey {
 
     @Override
     public final int hashCode() {
-        Object obj = this.right;
+        Object right = this.right;
         // Enums hash by ordinal, which stays the same across runs; a null right part adds 0.
-        return (obj instanceof Enum ? ((Enum) obj).ordinal() : obj != null ? obj.hashCode() : 0) + (this.left.hashCode() * 31);
+        return (right instanceof Enum ? ((Enum) right).ordinal() : right != null ? right.hashCode() : 0) + (this.left.hashCode() * 31);
     }
 
     @Override

@@ -8,11 +8,11 @@ public final class MeasuredValue {
     public final int days;
     public final double seconds;
 
-    public MeasuredValue(int i, int i2, int i3, double d) {
-        this.years = i;
-        this.months = i2;
-        this.days = i3;
-        this.seconds = d;
+    public MeasuredValue(int years, int months, int days, double seconds) {
+        this.years = years;
+        this.months = months;
+        this.days = days;
+        this.seconds = seconds;
     }
 
     public static String directionMark() {
@@ -26,24 +26,24 @@ public final class MeasuredValue {
         // Zero components are left out; each kept part adds a space, a mark and its suffix, e.g. 1
         // year and 2 days give "1<year> 2<day>".
         String result = directionMark();
-        int i = this.years;
-        if (i != 0) {
-            result = result + " " + directionMark() + i + LayoutPolicy.timeUnits.value.hours;
+        int years = this.years;
+        if (years != 0) {
+            result = result + " " + directionMark() + years + LayoutPolicy.timeUnits.value.hours;
         }
-        int i2 = this.months;
-        if (i2 != 0) {
-            result = result + " " + directionMark() + i2 + LayoutPolicy.timeUnits.value.minutes;
+        int months = this.months;
+        if (months != 0) {
+            result = result + " " + directionMark() + months + LayoutPolicy.timeUnits.value.minutes;
         }
-        int i3 = this.days;
-        if (i3 != 0) {
-            result = result + " " + directionMark() + i3 + LayoutPolicy.timeUnits.value.seconds;
+        int days = this.days;
+        if (days != 0) {
+            result = result + " " + directionMark() + days + LayoutPolicy.timeUnits.value.seconds;
         }
-        double d = this.seconds;
-        if (d != 0.0d) {
+        double seconds = this.seconds;
+        if (seconds != 0.0d) {
             // Scientific forms are expanded and rounded using the exponent's magnitude as decimal
             // count; whole seconds such as 3.0 print as "3".
-            String d2 = CalcUtils.isScientificNumber(String.valueOf(d)) ? CalcUtils.roundToDecimals(new BigDecimal(String.valueOf(d)).toString(), Math.abs(CalcUtils.parseExponent(String.valueOf(d)))) : CalcUtils.isNonIntegerDecimal(String.valueOf(d)) ? String.valueOf(d) : String.valueOf((long) d);
-            result = result + " " + directionMark() + d2 + LayoutPolicy.timeUnits.value.millis;
+            String secondsText = CalcUtils.isScientificNumber(String.valueOf(seconds)) ? CalcUtils.roundToDecimals(new BigDecimal(String.valueOf(seconds)).toString(), Math.abs(CalcUtils.parseExponent(String.valueOf(seconds)))) : CalcUtils.isNonIntegerDecimal(String.valueOf(seconds)) ? String.valueOf(seconds) : String.valueOf((long) seconds);
+            result = result + " " + directionMark() + secondsText + LayoutPolicy.timeUnits.value.millis;
         }
         // Only a leading space is stripped, so a string starting with a direction mark keeps its
         // spaces.
@@ -69,8 +69,8 @@ public final class MeasuredValue {
 
     @Override
     public final int hashCode() {
-        int i = ((this.years * 31 + this.months) * 31 + this.days) * 31;
+        int hash = ((this.years * 31 + this.months) * 31 + this.days) * 31;
         long bits = Double.doubleToLongBits(this.seconds);
-        return i + (int) (bits ^ bits >>> 32);
+        return hash + (int) (bits ^ bits >>> 32);
     }
 }

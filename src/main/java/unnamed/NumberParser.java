@@ -11,49 +11,46 @@ public final class NumberParser
 	 * Compares single characters, so a longer delimiter always yields 0. Example: ("1,2,3", ",")
 	 * gives 2. Null arguments throw.
 	 */
-	public static int countOccurrences(String str, String delimiter)
+	public static int countOccurrences(String text, String delimiter)
 	{
-		String s = str;
-		s.getClass();
-		s = delimiter;
-		s.getClass();
-		int i = 0;
-		int j = 0;
-		int k = str.length();
-		while (j < k) {
-			if (Objects.equals(String.valueOf(str.charAt(j)), delimiter))
+		text.getClass();
+		delimiter.getClass();
+		int count = 0;
+		int index = 0;
+		int length = text.length();
+		while (index < length) {
+			if (Objects.equals(String.valueOf(text.charAt(index)), delimiter))
 			{
-				i += 1;
+				count += 1;
 			}
-			j += 1;
+			index += 1;
 		}
-		return i;
+		return count;
 	}
 
 	// Counts the '0' characters of the first run of zeros; a single valid character counts as 1.
-	public static int countLeadingZeros(String str)
+	public static int countLeadingZeros(String text)
 	{
-		String s = str;
-		if (!isValidNumber(s)) {
+		if (!isValidNumber(text)) {
 			return 0;
 		}
 		// Example: "5" gives 1 and "100.05" gives 2, because counting stops at the first non-zero
 		// after a run.
-		if (s.length() == 1) {
+		if (text.length() == 1) {
 			return 1;
 		}
-		int i = 0;
+		int index = 0;
 		int zeros = 0;
-		int j = str.length();
-		while (i < j) {
-			int ch = (char)str.charAt(i);
-			if (ch == 48) {
+		int length = text.length();
+		while (index < length) {
+			int ch = text.charAt(index);
+			if (ch == '0') {
 				zeros++;
 			}
 			else if (zeros != 0) {
 				return zeros;
 			}
-			i++;
+			index++;
 		}
 		return zeros;
 	}
@@ -80,8 +77,8 @@ public final class NumberParser
 	public static boolean isValidNumber(String text) {
 		text.getClass();
 		if (!isDecimalNumber(text)) {
-			int dx = text.indexOf(".");
-			return dx == 0 && (text.length() == 1 || isDecimalNumber(text.substring(dx + 1)));
+			int dotIndex = text.indexOf(".");
+			return dotIndex == 0 && (text.length() == 1 || isDecimalNumber(text.substring(dotIndex + 1)));
 		} else {
 			return true;
 		}
@@ -97,20 +94,20 @@ public final class NumberParser
 	 */
 	public final int firstNonNumericIndex(String text) {
 		text.getClass();
-		int j = 0;
-		int i = text.length();
+		int index = 0;
+		int length = text.length();
 		while (true) {
-			if (j >= i) {
-				j = -1;
+			if (index >= length) {
+				index = -1;
 				break;
 			}
-			char c = text.charAt(j);
+			char c = text.charAt(index);
 			if (!isValidNumber(String.valueOf(c)) && !isDecimalSeparator(String.valueOf(c)) && !isGroupingSeparator(String.valueOf(c))) {
 				break;
 			}
-			j++;
+			index++;
 		}
-		return j;
+		return index;
 	}
 
 	/**

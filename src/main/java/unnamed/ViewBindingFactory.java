@@ -48,8 +48,7 @@ public final class ViewBindingFactory {
         this.kind = kind;
     }
 
-    public final Object create(Object obj) {
-        int i = kind;
+    public final Object create(Object source) {
         // These defaults are reported when the last check of a chain fails without reassigning its
         // ID. Kind 4 and kind 5 report textViewTo, kind 3 reports textViewResult, and kind 2
         // reports include_toolbar. Kinds 8 to 11 report view_output, and kind 12 and the default
@@ -59,10 +58,10 @@ public final class ViewBindingFactory {
         int resultMissingId = R.id.textViewResult;
         int toolbarMissingId = R.id.include_toolbar;
         int outputMissingId = R.id.view_output;
-        switch (i) {
+        switch (kind) {
             case 2:
-                Activity fragmentHost = (Activity) obj;
-                // getClass() only forces a NullPointerException on a null obj before any view
+                Activity fragmentHost = (Activity) source;
+                // getClass() only forces a NullPointerException on a null source before any view
                 // work. The other kinds repeat this guard.
                 fragmentHost.getClass();
                 View rootView = FragmentViews.viewOf(fragmentHost);
@@ -73,18 +72,18 @@ public final class ViewBindingFactory {
                 int aboutMissingId = R.id.buttonMoreApps;
                 if (((GalvitraButton) ChildViewFinder.find(rootView, R.id.buttonMoreApps)) != null) {
                     aboutMissingId = R.id.image_email;
-                    ImageView imageView = (ImageView) ChildViewFinder.find(rootView, R.id.image_email);
-                    if (imageView != null) {
+                    ImageView emailImage = (ImageView) ChildViewFinder.find(rootView, R.id.image_email);
+                    if (emailImage != null) {
                         aboutMissingId = R.id.image_github;
-                        ImageView imageView2 = (ImageView) ChildViewFinder.find(rootView, R.id.image_github);
-                        if (imageView2 != null) {
+                        ImageView githubImage = (ImageView) ChildViewFinder.find(rootView, R.id.image_github);
+                        if (githubImage != null) {
                             aboutMissingId = R.id.imageViewAppIcon;
                             if (((ImageView) ChildViewFinder.find(rootView, R.id.imageViewAppIcon)) != null) {
-                                View findById = ChildViewFinder.find(rootView, R.id.include_toolbar);
-                                if (findById != null) {
+                                View toolbarView = ChildViewFinder.find(rootView, R.id.include_toolbar);
+                                if (toolbarView != null) {
                                     // The toolbar is bound as soon as include_toolbar exists,
                                     // ahead of the text-view checks.
-                                    ToolbarBinding bind = ToolbarBinding.bind(findById);
+                                    ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                                     toolbarMissingId = R.id.textViewAppAuthor;
                                     if (((TextView) ChildViewFinder.find(rootView, R.id.textViewAppAuthor)) != null) {
                                         toolbarMissingId = R.id.textViewAppName;
@@ -94,8 +93,8 @@ public final class ViewBindingFactory {
                                                 toolbarMissingId = R.id.tv_contact_me;
                                                 if (((TextView) ChildViewFinder.find(rootView, R.id.tv_contact_me)) != null) {
                                                     toolbarMissingId = R.id.view_author_introduction;
-                                                    TextView textView5 = (TextView) ChildViewFinder.find(rootView, R.id.view_author_introduction);
-                                                    if (textView5 != null) {
+                                                    TextView introductionText = (TextView) ChildViewFinder.find(rootView, R.id.view_author_introduction);
+                                                    if (introductionText != null) {
                                                         // The root itself must be a ConstraintLayout, or
                                                         // this cast throws ClassCastException after every
                                                         // child was found.
@@ -103,7 +102,7 @@ public final class ViewBindingFactory {
                                                         // The binding keeps only the two images, the toolbar
                                                         // and the introduction text. The other checked views
                                                         // only have to exist.
-                                                        return new AboutScreenBinding(rootLayout, imageView, imageView2, bind, textView5);
+                                                        return new AboutScreenBinding(rootLayout, emailImage, githubImage, toolbar, introductionText);
                                                     }
                                                 }
                                             }
@@ -132,9 +131,8 @@ public final class ViewBindingFactory {
                 return null;
             case 3:
                 // Kinds 3 to 11 take the fragment's root view and look up children under it.
-                View bindableHolder = (View) obj;
-                bindableHolder.getClass();
-                View root = bindableHolder;
+                View root = (View) source;
+                root.getClass();
                 // Kind 3 checks in this order: btn_now_date_from, button_date_from, the day, month
                 // and year edits, the add and subtract radios, radioGroup, spinnerFeature,
                 // textView, textViewDay, textViewFrom, textViewMonth, textViewResult,
@@ -219,9 +217,8 @@ public final class ViewBindingFactory {
                 ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(resultMissingId)));
                 return null;
             case 4:
-                View bindableHolder2 = (View) obj;
-                bindableHolder2.getClass();
-                View root2 = bindableHolder2;
+                View root2 = (View) source;
+                root2.getClass();
                 // Kind 4 checks in this order: the two "now" buttons, the two date buttons,
                 // spinnerFeature, textViewDifference, textViewExtensiveResult, textViewFrom,
                 // textViewResult, textViewTo.
@@ -281,9 +278,8 @@ public final class ViewBindingFactory {
                 ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(root2.getResources().getResourceName(toMissingId)));
                 return null;
             case 5:
-                View bindableHolder3 = (View) obj;
-                bindableHolder3.getClass();
-                View root3 = bindableHolder3;
+                View root3 = (View) source;
+                root3.getClass();
                 GalvitraButton galvitraButton8 = (GalvitraButton) ChildViewFinder.find(root3, R.id.btn_now_date_from);
                 if (galvitraButton8 != null) {
                     GalvitraButton galvitraButton9 = (GalvitraButton) ChildViewFinder.find(root3, R.id.btn_now_date_to);
@@ -344,9 +340,8 @@ public final class ViewBindingFactory {
                 ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(root3.getResources().getResourceName(toMissingId)));
                 return null;
             case 6:
-                View bindableHolder4 = (View) obj;
-                bindableHolder4.getClass();
-                View root4 = bindableHolder4;
+                View root4 = (View) source;
+                root4.getClass();
                 // Kind 6 advances loanMissingId before each lookup, so on any failure it already
                 // names the absent view and one throw covers all of them.
                 int loanMissingId = R.id.edt_interest_rate;
@@ -374,9 +369,8 @@ public final class ViewBindingFactory {
                 ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(root4.getResources().getResourceName(loanMissingId)));
                 return null;
             case 7:
-                View bindableHolder5 = (View) obj;
-                bindableHolder5.getClass();
-                View root5 = bindableHolder5;
+                View root5 = (View) source;
+                root5.getClass();
                 // Kind 7 follows the same pattern: the bin, dec, hex and oct edits, four radio
                 // buttons, radioGrRadix, then radix_keyboard.
                 int radixMissingId = R.id.edt_bin;
@@ -424,9 +418,8 @@ public final class ViewBindingFactory {
                 ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(root5.getResources().getResourceName(radixMissingId)));
                 return null;
             case 8:
-                View bindableHolder6 = (View) obj;
-                bindableHolder6.getClass();
-                View root6 = bindableHolder6;
+                View root6 = (View) source;
+                root6.getClass();
                 // Kind 8 requires constraintLayout but does not keep it. A missing view_output
                 // keeps outputMissingId at its default.
                 if (((ConstraintLayout) ChildViewFinder.find(root6, R.id.constraintLayout)) != null) {
@@ -451,9 +444,8 @@ public final class ViewBindingFactory {
                 ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(root6.getResources().getResourceName(outputMissingId)));
                 return null;
             case 9:
-                View bindableHolder7 = (View) obj;
-                bindableHolder7.getClass();
-                View root7 = bindableHolder7;
+                View root7 = (View) source;
+                root7.getClass();
                 // Kind 9 checks in this order: editTextInput, standard_keyboard,
                 // view_app_settings, view_memory, view_operator_priority, view_output,
                 // view_user_input.
@@ -496,9 +488,8 @@ public final class ViewBindingFactory {
                 ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(root7.getResources().getResourceName(outputMissingId)));
                 return null;
             case 10:
-                View bindableHolder8 = (View) obj;
-                bindableHolder8.getClass();
-                View root8 = bindableHolder8;
+                View root8 = (View) source;
+                root8.getClass();
                 // Kind 10 checks editTextInput, time_keyboard and view_output. A missing
                 // view_output keeps outputMissingId at its default.
                 MathEditText mathEditText6 = (MathEditText) ChildViewFinder.find(root8, R.id.editTextInput);
@@ -519,9 +510,8 @@ public final class ViewBindingFactory {
                 ThrowHelper.throwNullPointer("Missing required view with ID: ".concat(root8.getResources().getResourceName(outputMissingId)));
                 return null;
             case 11:
-                View bindableHolder9 = (View) obj;
-                bindableHolder9.getClass();
-                View root9 = bindableHolder9;
+                View root9 = (View) source;
+                root9.getClass();
                 // Kind 11 tracks the keyboard, both spinners and view_note in converterMissingId
                 // and copies it into outputMissingId on failure. editTextInput is assigned
                 // directly, and a missing view_output leaves the default.
@@ -566,7 +556,7 @@ public final class ViewBindingFactory {
                 return null;
             case 12:
                 // Kind 12 takes the activity, as kind 2 does.
-                Activity fragmentHost2 = (Activity) obj;
+                Activity fragmentHost2 = (Activity) source;
                 fragmentHost2.getClass();
                 View rootView2 = FragmentViews.viewOf(fragmentHost2);
                 // This cast runs before the child checks, so a root that is not a DrawerLayout
@@ -574,14 +564,14 @@ public final class ViewBindingFactory {
                 DrawerLayout drawerLayout = (DrawerLayout) rootView2;
                 // A missing fragment_container keeps containerMissingId at its default.
                 if (((FrameLayout) ChildViewFinder.find(rootView2, R.id.fragment_container)) != null) {
-                    View findById2 = ChildViewFinder.find(rootView2, R.id.include_toolbar);
-                    if (findById2 != null) {
-                        ToolbarBinding bind2 = ToolbarBinding.bind(findById2);
+                    View toolbarView = ChildViewFinder.find(rootView2, R.id.include_toolbar);
+                    if (toolbarView != null) {
+                        ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                         // navigationView must exist, but the binding keeps only the drawer and the
                         // toolbar.
                         containerMissingId = R.id.navigationView;
                         if (((NavigationView) ChildViewFinder.find(rootView2, R.id.navigationView)) != null) {
-                            return new MainDrawerBinding(drawerLayout, bind2);
+                            return new MainDrawerBinding(drawerLayout, toolbar);
                         }
                     } else {
                         containerMissingId = R.id.include_toolbar;
@@ -592,16 +582,16 @@ public final class ViewBindingFactory {
             default:
                 // Every kind not listed, negative values included, lands here. It needs a
                 // activity whose root is a LinearLayout.
-                Activity fragmentHost3 = (Activity) obj;
+                Activity fragmentHost3 = (Activity) source;
                 fragmentHost3.getClass();
                 View rootView3 = FragmentViews.viewOf(fragmentHost3);
                 if (((FrameLayout) ChildViewFinder.find(rootView3, R.id.fragment_container)) != null) {
-                    View findById3 = ChildViewFinder.find(rootView3, R.id.include_toolbar);
-                    if (findById3 != null) {
-                        ToolbarBinding bind3 = ToolbarBinding.bind(findById3);
+                    View toolbarView = ChildViewFinder.find(rootView3, R.id.include_toolbar);
+                    if (toolbarView != null) {
+                        ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                         // Unlike kind 12, the root is cast only after the child checks pass.
                         LinearLayout rootLayout = (LinearLayout) rootView3;
-                        return new LinearLayoutHolder(rootLayout, bind3);
+                        return new LinearLayoutHolder(rootLayout, toolbar);
                     }
                     // A missing fragment_container skips this assignment and reports the default
                     // ID.
