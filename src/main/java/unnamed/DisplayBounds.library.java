@@ -2,7 +2,7 @@
 // AndroidX window bounds calculators (modes 2-5, 7), Compose alignment constants, coroutine keys
 // and policies. No job of the app reaches them; GalvitraApp's container start uses the real
 // libraries. Moved here unchanged; the engine (formatting, operators, evaluate) stays in
-// DisplayBounds.java.
+// DisplayBounds.java, and so do the mode field and the int constructor that both parts use.
 public class DisplayBounds implements
         WindowBoundsCalculator,
         EquivalencePolicy,

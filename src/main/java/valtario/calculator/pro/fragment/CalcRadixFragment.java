@@ -334,8 +334,9 @@ public class CalcRadixFragment extends Fragment {
     private void setUpRadioButton(View view) {
 
         RadioGroup radioGroup = view.findViewById(R.id.radioGrRadix);
-        // This listener only stores the radix. The keypad is updated by the per-button click
-        // listeners below. Ids that are not listed leave the radix unchanged.
+        // This listener stores the radix and matches the keypad to it, also when the checked
+        // button is restored after the screen is rebuilt. Ids that are not listed leave the radix
+        // unchanged.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -353,6 +354,8 @@ public class CalcRadixFragment extends Fragment {
                         dataManager.setRadixInput(16);
                         break;
                 }
+                enableAllButton();
+                disableButtonWhenChangingRadix();
             }
         });
 
